@@ -26,7 +26,8 @@ import net.youmi.android.appoffers.YoumiPointsManager;
 
 /**
  * Splash screen: shows the front image full screen and runs first-start checks. It opens
- * MainPage_Album_Manager after 2 seconds without finishing itself.
+ * MainPage_Album_Manager after 2 seconds and finishes itself, so leaving the main page leaves
+ * the app.
  */
 public class CharmingYou_Album_Main extends Activity {
    
@@ -79,7 +80,8 @@ public class CharmingYou_Album_Main extends Activity {
 		//Check,IF IS_NEWINSTALL
 		IsNewInstall = ReadSharedPrefer();
 		
-  	    // Only the toast depends on this flag. Nothing in this class writes "InStallEd".
+  	    // Only the toast depends on this flag here; MainPage_Album_Manager writes "InStallEd" once
+  	    // the sample albums are loaded.
   	    if(!IsNewInstall.equals("InStallEd")){
 		   showToast(Toast.LENGTH_LONG,"软件首次运行加载相册数据，请稍等");
 		}
@@ -98,13 +100,14 @@ public class CharmingYou_Album_Main extends Activity {
        
 		AdManager.init(this, "YOUR_YOUMI_APP_ID", "YOUR_YOUMI_APP_SECRET", 31, false);
 	
-		// Opens the main page 2000 ms after onCreate. This activity stays on the back stack.
+		// Opens the main page 2000 ms after onCreate and leaves the back stack.
 		new Handler().postDelayed(new Runnable(){//启动定时，启动下一个Activity
 			public void run(){
 				Intent intent = new Intent(); 
 				intent.setClass(CharmingYou_Album_Main.this, 
 						        MainPage_Album_Manager.class); 
 				startActivity(intent); 
+				finish();
 			}
 		}, 2000);
    }

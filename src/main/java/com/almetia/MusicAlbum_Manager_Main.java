@@ -159,7 +159,12 @@ public class MusicAlbum_Manager_Main extends Activity
                         gridview = (GridView) findViewById(R.id.grid_view);
                         gridview.setAdapter(new ImageAdapter(MusicAlbum_Manager_Main.this));
                         if(IsNewOld)
+                        {
                              showToast(Toast.LENGTH_SHORT,"点击图标选择相片，长按图标放大观看！");
+                             // A new album past its free uses needs ONETASKJIFEN points.
+                             if(UseFreeTimes(0)<=0&&YoumiPointsManager.queryPoints(MusicAlbum_Manager_Main.this)<MParamValueDef.ONETASKJIFEN)
+                                  showDialog(DIALOG_YOUMI_NOTIFY);
+                        }
                         IsDealPictureOk=true;
                     }
                     else
@@ -815,10 +820,31 @@ public class MusicAlbum_Manager_Main extends Activity
 	   else
 	   {
 		   SpecialEffectBuild();	
-           // Points are charged only when a new album is saved, 30 each time.
-           if(IsNewOld)
-        	      YoumiPointsManager.spendPoints(this, 30); 	   
+           // A new album saved past its USERFREETIMES free uses is charged ONETASKJIFEN points.
+           if(IsNewOld&&UseFreeTimes(1)<=0)
+        	      YoumiPointsManager.spendPoints(this, MParamValueDef.ONETASKJIFEN); 	   
 	   }
+   }
+
+   /**
+    * Returns the new albums still free of points, kept under one key in usercanusetimes (the
+    * first call records USERFREETIMES), and counts used of them off.
+    */
+   protected int UseFreeTimes(int used)
+   {
+	   UserCanUseTimesDbAdapter mDbHelperUT=new UserCanUseTimesDbAdapter(this);
+	   mDbHelperUT.open();
+	   int times=MParamValueDef.USERFREETIMES;
+	   Cursor mCursor=mDbHelperUT.getPartUserCanUseTimesByKeyId("newalbum");
+	   if(mCursor.moveToNext())
+		   times=mCursor.getInt(mCursor.getColumnIndex(UserCanUseTimesDbAdapter.KEY_USETIMES));
+	   else
+		   mDbHelperUT.createUserCanUseTimes("newalbum",times);
+	   mCursor.close();
+	   if(used>0)
+		   mDbHelperUT.updateUserCanUseTimesByKeyId("newalbum",Math.max(0,times-used));
+	   mDbHelperUT.close();
+	   return times;
    }
    
    protected void SpecialEffectBuild()
@@ -971,6 +997,8 @@ public class MusicAlbum_Manager_Main extends Activity
 	       }
 	       else
 	       {
+                // An edited album keeps the name typed for it, even without a new selection.
+                mDbHelperAD.updateAlbumNameByAlbumId(Thealbumid,mAlbumName);
                 TransferMsgToAboveActive();
                 finish();	
 	       }

@@ -413,7 +413,7 @@ public class Host {
             String s = String.valueOf(t.getText());
             if (s.length() == 0 && t instanceof EditText && t.getHint() != null) s = "<" + t.getHint() + ">";
             String mark = v instanceof Checkable ? (((Checkable) v).isChecked() ? "[x] " : "[ ] ") : "";
-            if (s.length() > 0) sb.append(indent).append(mark).append(s).append("\n");
+            if (s.length() + mark.length() > 0) sb.append(indent).append(mark).append(s).append("\n");
         } else if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
             sb.append(indent).append("<picture ").append(idName(v)).append(">\n");
         }

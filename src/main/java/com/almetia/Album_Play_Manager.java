@@ -189,6 +189,9 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     
     @Override
     protected void onDestroy() {
+		// The slideshow stops with the screen.
+		timer.cancel();
+		timerAction.cancel();
 		// The adapters opened in onCreate are closed here, before the activity is torn down.
 		mDbHelper.close();
 		mDbHelperAD.close();
@@ -482,9 +485,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 		// loader passes progressValue in.
 		if(MapCpictureword.containsKey(ListCalbumpicture.get(progressValue).pictureid)){
 			mCpictureword = MapCpictureword.get(ListCalbumpicture.get(progressValue).pictureid);	
-			// haveword stays false here, so in slide mode the bitmap is sized without caption
-			// space even when a caption exists.
-			haveword = false;
+			haveword = true;
 		} else {
 			mCpictureword.wordtext = "";
 		}
@@ -543,7 +544,9 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
         	VFPictureViewTwo.addView(PictureViewTwo);
           
     	}
-    	      
+    	
+    	// Adds this picture's word, or an empty placeholder, as the name flipper's child i.
+    	ShowWordTextToPage(mCpictureword, ThePlayType);
     }
 
  

@@ -97,9 +97,9 @@ public class Play_Music_Server extends Service{
 	                 }
 	                 if (mPlayType == 1){
 		                 if (mSoundNums >= mSoundMusic.size()){
-		                	 IsPlayIng = false;
-		                	 // The list is done for play-once mode. A cancelled Timer cannot be
-		                	 // scheduled again.
+		                	 // The list is done for play-once mode; IsPlayIng stays set, since the
+		                	 // last song may have started in this same tick and onDestroy stops it.
+		                	 // A cancelled Timer cannot be scheduled again.
 		                	 timer.cancel();
 		                 }
 	                 }else{

@@ -48,6 +48,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays the part of the phone for the app under Robolectric: the activity stack with its results,
@@ -79,6 +81,11 @@ public class Host {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         deleteTree(new File("/sdcard/" + MParamValueDef.APPROOTDIR));
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // The phone's player: a file plays for as long as its bytes last at 32 kbit/s.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            File f = new File(String.valueOf((Object) ReflectionHelpers.getField(ds, "dataSource")).replaceFirst("^file://", ""));
+            return f.exists() ? new ShadowMediaPlayer.MediaInfo((int) (f.length() / 4), 0) : null;
+        });
         if (shotDir != null) shotDir.mkdirs();
     }
 
@@ -395,12 +402,14 @@ public class Host {
             sb.append("  (dialog)\n");
             texts(d.getWindow().getDecorView(), sb, "    ");
         }
+        for (ServiceController<? extends Service> c : services)
+            sb.append("  (service) ").append(c.get().getClass().getSimpleName()).append("\n");
         List<Toast> toasts = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Toast t = toasts.get(toastsSeen);
             StringBuilder tb = new StringBuilder();
             if (t.getView() != null) texts(t.getView(), tb, "");
-            else tb.append((Object) org.robolectric.util.ReflectionHelpers.getField(shadowOf(t), "text"));
+            else tb.append((Object) ReflectionHelpers.getField(shadowOf(t), "text"));
             sb.append("  (toast) ").append(tb.toString().trim().replace('\n', ' ')).append("\n");
         }
         return sb.toString();

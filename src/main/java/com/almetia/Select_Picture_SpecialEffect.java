@@ -723,8 +723,9 @@ public class Select_Picture_SpecialEffect extends Activity {
 			// 每次往数组后面添加一个值-相片的图片数据
         	MapSelectRawPicture.add(ListRawPicture.get(mPosition));
         	SelectNums = SelectNums +1;
-			// 保存所选取的篇名列表
-			ListThisSelectName.add(ListPictureFullNameAll.get(mPosition));
+			// 保存所选取的篇名列表: the large drawable id, as stored in albumeffect and as the
+			// removal looks it up
+			ListThisSelectName.add(ListRawPicture.get(mPosition));
 			// 在ALBUMEFFECT数据库中增加相应的内容
 			insertAlbumEffectTab(ListPictureFullNameAll.get(mPosition));
 			// 刷新已选列表
@@ -890,14 +891,15 @@ public class Select_Picture_SpecialEffect extends Activity {
 	protected void TransferMsgToAboveActive()
 	{
 		Bundle bundle = new Bundle();
+		// Only the first selected effect is returned, 0 (none chosen) for an empty selection,
+		// and types other than 1 and 2 return an empty bundle.
+		int first = MapSelectRawPicture.isEmpty() ? 0 : MapSelectRawPicture.get(0);
 		switch (TheEffectType) {
 		case 1:	
-			// Only the first selected effect is returned. An empty selection makes get(0) throw,
-			// and types other than 1 and 2 return an empty bundle.
-			bundle.putInt("faceframe", MapSelectRawPicture.get(0));	
+			bundle.putInt("faceframe", first);	
 			break;
 		case 2:
-			bundle.putInt("facebackground", MapSelectRawPicture.get(0));
+			bundle.putInt("facebackground", first);
 			break;
 		}
 		Intent mIntent = new Intent();

@@ -237,10 +237,11 @@ public class Select_Picture_SpecialEffect_OnePic_Action extends Select_Picture_S
 
 		builder.setPositiveButton(R.string.confirm,
 				new DialogInterface.OnClickListener() {
-					// Confirm saves the selection and then closes the activity. Cancel closes it
-					// without saving.
+					// Confirm saves the selection and then closes the activity with RESULT_OK, so
+					// the picture list shows the new mark. Cancel closes it without saving.
 					public void onClick(DialogInterface dialog, int whichButton) {
 						UpdateAlbumPictureEffect();
+						TransferMsgToAboveActive();
 						finish();
 					}
 				});

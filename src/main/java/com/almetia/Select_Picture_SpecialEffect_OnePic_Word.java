@@ -341,6 +341,8 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 		// The x and y locations are always saved as 0, and the album id is also passed as mainid.
 		mDbHelperPW.createPictureWord(Thealbumid, Thepictureid, wordname_edit.getText().toString(), TheTextColorIn, 
 				mWordModel, mWordBody, 0, 0, mWordActionType, dealtime, mainid);
+		// The picture list marks worded pictures by albumpicture.picturetext.
+		mDbHelperAP.updateAlbumPictureFrame("picturetext", 1, Thealbumid, Thepictureid);
 	}
 	
 	@Override
@@ -379,6 +381,8 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 	}
 	
 	protected void ExitProgramMenu() {
+		// RESULT_OK makes the picture list refresh its marks.
+		TransferMsgToAboveActive();
 		finish();
 	}
 	

@@ -125,11 +125,20 @@ public class Host {
         }
     }
 
-    /** Runs the main looper and applies what the app asked of the system until nothing is left. */
+    /**
+     * Runs the main looper and applies what the app asked of the system until nothing is left,
+     * letting the short delays of a moment pass (up to 0.3 s each, 5 s in all) as a person waits.
+     */
     public void settle() {
-        for (int round = 0; round < 200; round++) {
+        long moment = 5000;
+        for (int round = 0; round < 1000; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!step()) return;
+            if (step()) continue;
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            long delay = next.toMillis() - SystemClock.uptimeMillis();
+            if (next.isZero() || delay > 300 || moment <= 0) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(delay, 1)));
+            moment -= Math.max(delay, 1);
         }
     }
 
@@ -239,19 +248,22 @@ public class Host {
     }
 
     public View find(String label) {
-        View v = find(root(), label);
+        View v = find(root(), label, true);
+        if (v == null) v = find(root(), label, false);
         if (v == null) throw new AssertionError("no view '" + label + "' on " + top().getClass().getSimpleName());
         return v;
     }
 
-    static View find(View v, String label) {
+    /** The first visible view labelled so, among the clickable ones only if clickable is set. */
+    static View find(View v, String label, boolean clickable) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.equals(String.valueOf(((TextView) v).getText()))) return v;
-        if (v.getId() > 0 && idName(v).equals(label)) return v;
+        boolean labelled = v instanceof TextView && label.equals(String.valueOf(((TextView) v).getText()))
+                || v.getId() > 0 && idName(v).equals(label);
+        if (labelled && (v.isClickable() || !clickable)) return v;
         if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), label);
+                View f = find(g.getChildAt(i), label, clickable);
                 if (f != null) return f;
             }
         }

@@ -21,5 +21,6 @@ public class AppStart {
     public void start() {
         Host host = new Host(new File("target/screens"));
         host.run("start;wait:2000;" + System.getProperty("start.steps", ""));
+        host.closeApp();
     }
 }

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,12 @@ public abstract class AppTest {
         place("P81_20120630_Baby02.jpg", CAMERA + "/IMG_003.jpg");
         place("p21_2012062912_xdwoman2.jpg", SUBDIR1 + "/trip_01.jpg");
         place("p06_2012062910_hilltree.jpg", SUBDIR1 + "/trip_02.jpg");
+    }
+
+    /** Ends every screen and service, so no timer of theirs runs into the next test. */
+    @After
+    public void closeApp() {
+        host.closeApp();
     }
 
     static void place(String sample, String target) throws Exception {

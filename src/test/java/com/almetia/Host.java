@@ -359,9 +359,10 @@ public class Host {
     }
 
     public void closeApp() {
-        while (!stack.isEmpty()) {
+        for (boolean top = true; !stack.isEmpty(); top = false) {
             Entry e = stack.remove(stack.size() - 1);
-            if (!e.activity().isDestroyed()) e.controller.pause().stop().destroy();
+            if (top) e.controller.pause().stop();
+            e.controller.destroy();
         }
         for (ServiceController<? extends Service> c : services) c.destroy();
         services.clear();

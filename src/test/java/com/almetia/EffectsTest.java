@@ -122,16 +122,18 @@ public class EffectsTest extends AppTest {
     }
 
     @Test
-    public void playOncePlaysTheSongsInOrderAndStopsWithTheService() {
-        host.run("music:三只熊|Full House|/sdcard/MyAlbumRoot/SampleMusic/threebear_baby.mp3|180000;" + EFFECTS
-                + "item:list:0;item:list:1;click:一次;click:保存;back;menu:menu_savereturn;menu:menu_play;click:幻灯片播放");
+    public void playOncePlaysTheSongsInOrderAndStopsWithTheService() throws Exception {
+        java.nio.file.Path song = new java.io.File("/sdcard/Music/long.mp3").toPath();
+        java.nio.file.Files.createDirectories(song.getParent());
+        java.nio.file.Files.write(song, new byte[80000]);
+        host.run("music:长歌|歌手|" + song + "|180000;" + EFFECTS + "item:list:0;item:list:1;click:一次;click:保存;"
+                + "back;menu:menu_savereturn;menu:menu_play;click:幻灯片播放");
         host.waitMs(500);
         Play_Music_Server music = (Play_Music_Server) host.service(Play_Music_Server.class);
         assertTrue(song(music).contains("liangzhuhuajie"));
-        host.waitMs(3000);
-        assertTrue(song(music).contains("threebear_baby"));
+        for (int i = 0; i < 60 && !song(music).contains("long.mp3"); i++) host.waitMs(100);
         android.media.MediaPlayer second = ReflectionHelpers.getField(music, "player");
-        assertTrue(second.isPlaying());
+        assertTrue(song(music).contains("long.mp3") && second.isPlaying());
         host.run("back");
         assertFalse(second.isPlaying());
     }

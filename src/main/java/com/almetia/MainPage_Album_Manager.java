@@ -350,6 +350,10 @@ public class MainPage_Album_Manager extends Activity {
         return ListAlbumData.get(SelectNo).albumid;
     }
 
+    /**
+     * Starts a screen that builds (newAlbum) or edits the chosen album. ADDPICTUREYESNO false
+     * opens the picture picker first; true edits the album's old pictures only.
+     */
     protected void StartChild(Class<?> cls, boolean newAlbum, String albumname, boolean addpictureyesno) {
         Intent mIntent = new Intent(this, cls);
         if (!newAlbum)
@@ -390,13 +394,13 @@ public class MainPage_Album_Manager extends Activity {
                         .setPositiveButton(R.string.confirmcreate, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 StartChild(Album_PicturePath_Select.class, true, albumname.getText().toString(),
-                                        MParamValueDef.NONEWPICTURE);
+                                        false);
                             }
                         })
                         .setNeutralButton(R.string.selectcertain, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 StartChild(Album_Name_Path_Other.class, true, albumname.getText().toString(),
-                                        MParamValueDef.NONEWPICTURE);
+                                        false);
                             }
                         })
                         .setNegativeButton(R.string.cancel, null).create();
@@ -418,19 +422,19 @@ public class MainPage_Album_Manager extends Activity {
                         .setPositiveButton(R.string.addmodify, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 StartChild(Album_PicturePath_Select_modify.class, false,
-                                        ListAlbumData.get(SelectNo).albumname, MParamValueDef.NONEWPICTURE);
+                                        ListAlbumData.get(SelectNo).albumname, false);
                             }
                         })
                         .setNeutralButton(R.string.noaddmodify, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 StartChild(Album_PicturePath_Select_modify.class, false,
-                                        ListAlbumData.get(SelectNo).albumname, MParamValueDef.ISNEWPICTURE);
+                                        ListAlbumData.get(SelectNo).albumname, true);
                             }
                         })
                         .setNegativeButton(R.string.selectcertain, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 StartChild(Album_Name_Path_Other_modify.class, false,
-                                        ListAlbumData.get(SelectNo).albumname, MParamValueDef.NONEWPICTURE);
+                                        ListAlbumData.get(SelectNo).albumname, false);
                             }
                         }).create();
             case DIALOG_DEL:

@@ -110,16 +110,17 @@ public class Host {
     }
 
     void launch(Intent intent, int requestCode) {
-        Entry e = new Entry(Robolectric.buildActivity(classOf(intent), intent), intent, requestCode);
+        Entry e = new Entry(Robolectric.buildActivity(classOf(intent, Activity.class), intent), intent, requestCode);
         if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause().stop();
         stack.add(e);
         e.controller.setup();
     }
 
+    /** The class that intent names, as a kind of type. */
     @SuppressWarnings("unchecked")
-    static Class<? extends Activity> classOf(Intent intent) {
+    static <T> Class<? extends T> classOf(Intent intent, Class<T> type) {
         try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (Class<? extends T>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -174,7 +175,7 @@ public class Host {
         if (s != null) {
             ServiceController<? extends Service> c = serviceNamed(s.getComponent().getClassName());
             if (c == null) {
-                c = Robolectric.buildService(serviceClass(s), s).create();
+                c = Robolectric.buildService(classOf(s, Service.class), s).create();
                 services.add(c);
                 publishServices();
             }
@@ -198,15 +199,6 @@ public class Host {
         for (ServiceController<? extends Service> c : services)
             if (c.get().getClass().getName().equals(name)) return c;
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static Class<? extends Service> serviceClass(Intent intent) {
-        try {
-            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     void publishServices() {

@@ -76,6 +76,8 @@ public class MainPage_Album_Manager extends Activity {
     ImageView mHelpreturnview;
     boolean IsHelpOn = false;
     List<Calbumdata> ListAlbumData = new ArrayList<Calbumdata>();
+    /** The gallery's small faces, index-aligned with ListAlbumData; null where the file is missing. */
+    List<Bitmap> ListSmallFace = new ArrayList<Bitmap>();
     int SelectNo = 0;
 
     @Override
@@ -172,6 +174,8 @@ public class MainPage_Album_Manager extends Activity {
 
     protected void LoadAlbumList() {
         ListAlbumData.clear();
+        ListSmallFace.clear();
+        int size = MFunctionUseDef.MimageViewSizeParam;
         Cursor mCursor = mDbHelperAD.getAllAlbumData();
         while (mCursor.moveToNext()) {
             Calbumdata mCalbumdata = new Calbumdata();
@@ -182,6 +186,8 @@ public class MainPage_Album_Manager extends Activity {
             mCalbumdata.faceframe = mCursor.getInt(mCursor.getColumnIndex("faceframe"));
             mCalbumdata.facebackground = mCursor.getInt(mCursor.getColumnIndex("facebackground"));
             ListAlbumData.add(mCalbumdata);
+            ListSmallFace.add(new File(mCalbumdata.smallface).exists()
+                    ? mFunctionUseDef.GetCertainSizeBitmap(this, mCalbumdata.smallface, size, size) : null);
         }
         mCursor.close();
         if (SelectNo >= ListAlbumData.size())
@@ -247,9 +253,7 @@ public class MainPage_Album_Manager extends Activity {
             mItem.setOrientation(LinearLayout.VERTICAL);
             ImageView imageView = new ImageView(mContext);
             int size = MFunctionUseDef.MimageViewSizeParam;
-            String smallface = ListAlbumData.get(position).smallface;
-            if (new File(smallface).exists())
-                imageView.setImageBitmap(mFunctionUseDef.GetCertainSizeBitmap(mContext, smallface, size, size));
+            imageView.setImageBitmap(ListSmallFace.get(position));
             imageView.setPadding(MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING,
                     MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING);
             imageView.setBackgroundResource(R.color.white);

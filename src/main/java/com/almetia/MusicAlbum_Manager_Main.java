@@ -830,19 +830,20 @@ public class MusicAlbum_Manager_Main extends Activity
     * Returns the new albums still free of points, kept under one key in usercanusetimes (the
     * first call records USERFREETIMES), and counts used of them off.
     */
+   protected static final String FREETIMESKEY = "newalbum";
    protected int UseFreeTimes(int used)
    {
 	   UserCanUseTimesDbAdapter mDbHelperUT=new UserCanUseTimesDbAdapter(this);
 	   mDbHelperUT.open();
 	   int times=MParamValueDef.USERFREETIMES;
-	   Cursor mCursor=mDbHelperUT.getPartUserCanUseTimesByKeyId("newalbum");
+	   Cursor mCursor=mDbHelperUT.getPartUserCanUseTimesByKeyId(FREETIMESKEY);
 	   if(mCursor.moveToNext())
 		   times=mCursor.getInt(mCursor.getColumnIndex(UserCanUseTimesDbAdapter.KEY_USETIMES));
 	   else
-		   mDbHelperUT.createUserCanUseTimes("newalbum",times);
+		   mDbHelperUT.createUserCanUseTimes(FREETIMESKEY,times);
 	   mCursor.close();
 	   if(used>0)
-		   mDbHelperUT.updateUserCanUseTimesByKeyId("newalbum",Math.max(0,times-used));
+		   mDbHelperUT.updateUserCanUseTimesByKeyId(FREETIMESKEY,Math.max(0,times-used));
 	   mDbHelperUT.close();
 	   return times;
    }

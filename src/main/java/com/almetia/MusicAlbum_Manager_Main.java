@@ -826,11 +826,12 @@ public class MusicAlbum_Manager_Main extends Activity
 	   }
    }
 
-   /**
-    * Returns the new albums still free of points, kept under one key in usercanusetimes (the
-    * first call records USERFREETIMES), and counts used of them off.
-    */
    protected static final String FREETIMESKEY = "newalbum";
+
+   /**
+    * Returns the new albums still free of points, kept under FREETIMESKEY in usercanusetimes
+    * (the first call records USERFREETIMES), and counts used of them off.
+    */
    protected int UseFreeTimes(int used)
    {
 	   UserCanUseTimesDbAdapter mDbHelperUT=new UserCanUseTimesDbAdapter(this);

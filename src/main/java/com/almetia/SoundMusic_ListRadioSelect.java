@@ -305,9 +305,9 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 			}			
 		}else{
 			for(int i=0; i<allsoundid.size(); i++){
-				// Case-sensitive substring match on the title; the default entry at index 0 is
-				// always kept.
-				if( i == 0 || allsoundtitle.get(i).indexOf(soundnameWhere) >= 0 ){
+				// Case-sensitive substring match on the title; the default entry is kept only if
+				// its title matches.
+				if( allsoundtitle.get(i).indexOf(soundnameWhere) >= 0 ){
 					soundid.add(allsoundid.get(i));
 					soundtitle.add(allsoundtitle.get(i));
 					soundartist.add(allsoundartist.get(i));

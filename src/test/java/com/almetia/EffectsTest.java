@@ -106,7 +106,7 @@ public class EffectsTest extends AppTest {
                 + "|180000;" + EFFECTS + "item:list:0");
         assertEquals(2, listed());
         host.run("type:searchcontent=不存在的歌");
-        assertEquals(1, listed());
+        assertEquals(0, listed());
         host.run("type:searchcontent=;item:list:1;click:一次;click:保存");
         assertEquals("[梁祝-化蝶, 三只熊]", albumMusic("soundtitle").toString());
         assertEquals("[1, 1]", albumMusic("playtype").toString());

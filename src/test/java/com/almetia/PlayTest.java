@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -71,6 +73,7 @@ public class PlayTest extends AppTest {
         assertEquals("运动健将", word());
         host.run("back;back");
         assertEquals(main, host.top());
+        assertNotNull(((ImageView) ((ImageSwitcher) main.findViewById(R.id.switcher)).getCurrentView()).getDrawable());
         assertNull(host.service(Play_Music_Server.class));
     }
 

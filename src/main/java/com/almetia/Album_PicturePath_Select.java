@@ -112,10 +112,18 @@ public class Album_PicturePath_Select extends Activity {
         
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};   
                 Cursor CursorPicture=getContentResolver().query(seletedImage, filePathColumn, null, null, null);
-                CursorPicture.moveToFirst();
-                int columnIndex=CursorPicture.getColumnIndex(filePathColumn[0]);
-                String FullFileName=CursorPicture.getString(columnIndex);
-                CursorPicture.close();  
+                String FullFileName=null;
+                if (CursorPicture!=null && CursorPicture.moveToFirst()){
+                    int columnIndex=CursorPicture.getColumnIndex(filePathColumn[0]);
+                    FullFileName=CursorPicture.getString(columnIndex);
+                }
+                if (CursorPicture!=null) CursorPicture.close();  
+                // A picture the provider gives no file path for closes this screen, as a cancelled
+                // pick does.
+                if (FullFileName==null || FullFileName.lastIndexOf(File.separator)<0){
+                    finish();
+                    return;
+                }
                 // the album uses the folder that holds the picked picture
                 String OnlyDirName=FullFileName.substring(0, FullFileName.lastIndexOf(File.separator));
                 // For example, "/sdcard/DCIM/Camera/a.jpg" became "/sdcard/DCIM/Camera". The list

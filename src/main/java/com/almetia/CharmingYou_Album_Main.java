@@ -35,6 +35,9 @@ public class CharmingYou_Album_Main extends Activity {
 
    ImageView mImageView;
 
+   // Opens the main page after 2 s; onDestroy drops that if the splash is left first.
+   Handler mStartHandler = new Handler();
+
    public List<Bitmap>  ListShowBitmap = new ArrayList<Bitmap>();
 
    //判断是否是新安装
@@ -101,7 +104,7 @@ public class CharmingYou_Album_Main extends Activity {
 		AdManager.init(this, "YOUR_YOUMI_APP_ID", "YOUR_YOUMI_APP_SECRET", 31, false);
 	
 		// Opens the main page 2000 ms after onCreate and leaves the back stack.
-		new Handler().postDelayed(new Runnable(){//启动定时，启动下一个Activity
+		mStartHandler.postDelayed(new Runnable(){//启动定时，启动下一个Activity
 			public void run(){
 				Intent intent = new Intent(); 
 				intent.setClass(CharmingYou_Album_Main.this, 
@@ -112,6 +115,12 @@ public class CharmingYou_Album_Main extends Activity {
 		}, 2000);
    }
    
+   @Override
+   protected void onDestroy() {
+	   super.onDestroy();
+	   mStartHandler.removeCallbacksAndMessages(null);
+   }
+
    //Brief:ReadyFacePictureRetrunName
    private String ReadyFacePictureRetrunName(){//检查/copy 首页图片文件，返回文件名	 
 	   

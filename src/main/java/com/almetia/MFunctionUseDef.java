@@ -120,18 +120,14 @@ public class MFunctionUseDef extends Activity {
 	            // under ObjectFile, which can differ.
 	            if ((filename.equals(SourceFile)))
 	            {
-		            try {
-		            	//复制的模板文件
-		                InputStream in = assetManager.open(SourceDir+File.separator+filename);
-		                // ObjectDir must already exist; this overload does not create it.
-		                // FileOutputStream truncates any existing target.
-		                OutputStream out = new FileOutputStream(ObjectDir+File.separator+ObjectFile);
+		            //复制的模板文件
+		            // ObjectDir must already exist; this overload does not create it.
+		            // FileOutputStream truncates any existing target. Both streams close however
+		            // the copy ends.
+		            try (InputStream in = assetManager.open(SourceDir+File.separator+filename);
+		                 OutputStream out = new FileOutputStream(ObjectDir+File.separator+ObjectFile)) {
 		                copyFile(in, out);
-		                in.close();
-		                in = null;
 		                out.flush();
-		                out.close();
-		                out = null;
 		                CopyResult = true;
 		                // Stops at the first successful copy. If no asset matches, the result
 		                // stays false.
@@ -169,16 +165,11 @@ public class MFunctionUseDef extends Activity {
 	        int LengthofFiles = files.length;
 	        for(int i = 0; i<LengthofFiles; i++) {
 	           String filename = files[i];
-	            try {
-	            	//复制的模板文件
-	                InputStream in = assetManager.open(SourceDir+File.separator+filename);
-	                OutputStream out = new FileOutputStream(ObjectDir+File.separator+filename);
+	            //复制的模板文件, both streams closed however the copy ends
+	            try (InputStream in = assetManager.open(SourceDir+File.separator+filename);
+	                 OutputStream out = new FileOutputStream(ObjectDir+File.separator+filename)) {
 	                copyFile(in, out);
-	                in.close();
-	                in = null;
 	                out.flush();
-	                out.close();
-	                out = null;
 	                CopyResult = true;
 	            } 
 	            catch(Exception e) {
@@ -222,8 +213,9 @@ public class MFunctionUseDef extends Activity {
         			mt.postScale(scaleW, scaleH);
         			Bitmap resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
         			// The sampled bitmap is recycled once the scaled copy exists; only resizeBmp
-        			// is shown.
-        			mBitmap.recycle();
+        			// is shown. A picture already of screen size comes back as the same bitmap,
+        			// which is kept.
+        			if (resizeBmp != mBitmap) mBitmap.recycle();
         			mImageView.setImageBitmap(resizeBmp);
                 }else{
                 	// 0 is Toast.LENGTH_SHORT.
@@ -412,8 +404,7 @@ public class MFunctionUseDef extends Activity {
 		     }  
 		     if (!(subDir.equals("")))
 		     {
-		    	 String OnlyFileName=fileName.substring(fileName.lastIndexOf(File.separator)+1);
-		    	 SaveBitmapToFile(mBitmap,subDir,OnlyFileName,60);
+		    	 SaveBitmapToFile(mBitmap,subDir,GetSaveFileNameByRawFile(fileName),60);
 		     }
 	     
 	     // The thumbnail side is MimageViewSize, set by CalculateGridViewParam, so that must have
@@ -746,13 +737,11 @@ public class MFunctionUseDef extends Activity {
 	        {
 	        	if (mActionType <= 20)//旋转特效
 	        	{
-	        		int locational[] = new int[2];
-	        		mImageView.getLocationOnScreen(locational);  
-	        		// RotateAnimation takes this pivot in pixels from the view's own top-left.
-	        		// Example: a view at screen x 100 with width 200 gets pivot x (100+200)/2 =
-	        		// 150.
-	        		int x = (locational[0] + mImageView.getRight() - mImageView.getLeft()) / 2;  
-	        		int y = (locational[1] + mImageView.getBottom() - mImageView.getTop()) / 2;
+	        		// RotateAnimation takes this pivot in pixels from the view's own top-left, so
+	        		// the centre is half the view's size wherever the view stands: a view 200
+	        		// wide gets pivot x 100.
+	        		int x = (mImageView.getRight() - mImageView.getLeft()) / 2;  
+	        		int y = (mImageView.getBottom() - mImageView.getTop()) / 2;
 	        		Animation animation;
 		        	int initdegree=0;
 		        	int enddegree=360;
@@ -838,10 +827,8 @@ public class MFunctionUseDef extends Activity {
         {
         	if (mActionType <= 20)//旋转特效
         	{
-        		int locational[] = new int[2];
-        		mTextView.getLocationOnScreen(locational);  
-        		int x = (locational[0] + mTextView.getRight() - mTextView.getLeft()) / 2;  
-        		int y = (locational[1] + mTextView.getBottom() - mTextView.getTop()) / 2;
+        		int x = (mTextView.getRight() - mTextView.getLeft()) / 2;  
+        		int y = (mTextView.getBottom() - mTextView.getTop()) / 2;
         		Animation animation;
 	        	int initdegree=0;
 	        	int enddegree=360;
@@ -1126,6 +1113,14 @@ private void showToast(int type,String showmessage) {
 private View inflateView(int resource) {  
     LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
     return vi.inflate(resource, null);  
+}
+/**
+ * The name that copies made of a picture are saved under: its whole path with the separators made
+ * '_', so pictures of one name in two folders keep their own copies. "/sdcard/DCIM/a.jpg" gives
+ * "sdcard_DCIM_a.jpg".
+ */
+public String GetSaveFileNameByRawFile(String fileName){
+	return fileName.substring(1).replace(File.separatorChar,'_');
 }
 public String SaveBitmapToFile(Bitmap rawBitmap,String subDir,String bitFileName,int CompressQuality){
 	// Everything after the last dot is replaced by "JPEG", since the data is always written as

@@ -304,6 +304,8 @@ public class MusicAlbum_Manager_Main extends Activity
     protected void onDestroy() 
     {
         super.onDestroy(); 		
+        // Pictures still being processed stop with the screen, before the adapters close.
+        if(progressHandler!=null) progressHandler.removeMessages(0);
         // Closes the six adapters opened in InitActivity.
         mDbHelper.close();
         mDbHelperAD.close();
@@ -326,8 +328,8 @@ public class MusicAlbum_Manager_Main extends Activity
             this.mProgressDialog.setTitle("当前任务进度");
             this.mProgressDialog.setMessage("图片优化处理中以节省手机空间，请稍等！首次处理图片目录慢，以后就快了！");
             // Managed dialogs are built once per id, so this maximum is the picture count at the
-            // first showDialog(DIALOG_WAIT).
-            this.mProgressDialog.setMax(ListPictureFullNameAll.size());
+            // first showDialog(DIALOG_WAIT), at most 100, which the steps add up to past that.
+            this.mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size(),100));
             this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressDialog = this.mProgressDialog;
             break;        
@@ -567,9 +569,10 @@ public class MusicAlbum_Manager_Main extends Activity
 	        if(mRawDir.equals("")||mRawDir.equals(null))
 	        {                  
 	        	 String LeafOnlyDirName="MyAlbumRoot/PlayBitMap";  
-	             // The fit-screen name keeps the stem and its dot and replaces the extension, e.g.
-	             // IMG_01.jpg becomes IMG_01.JPEG under MyAlbumRoot/PlayBitMap.
-	             String tmpfilename=OnlyFileName.substring(0,OnlyFileName.lastIndexOf(".")+1)+"JPEG";
+	             // The fit-screen name is the saved name with its extension replaced, e.g.
+	             // /sdcard/DCIM/IMG_01.jpg becomes sdcard_DCIM_IMG_01.JPEG under MyAlbumRoot/PlayBitMap.
+	             String SaveFileName=mFunctionUseDef.GetSaveFileNameByRawFile(mPictureFileName);
+	             String tmpfilename=SaveFileName.substring(0,SaveFileName.lastIndexOf(".")+1)+"JPEG";
 	             FitScreenFileName=mFunctionUseDef.GetSDcardAbsolutePath()+File.separator+LeafOnlyDirName+File.separator+tmpfilename;
 	        	 ListBitmap= mFunctionUseDef.CreateFitScreenGridPicture(MusicAlbum_Manager_Main.this,mPictureFileName,LeafOnlyDirName);   
 	              String NewBitMapfile=SaveAdjustSizeBmpToFile(ListBitmap,mPictureFileName);
@@ -599,7 +602,7 @@ public class MusicAlbum_Manager_Main extends Activity
 
      protected String SaveAdjustSizeBmpToFile(Bitmap mBitmapVary,String mPictureFileName)
 	 {
-	        String mFileName=mPictureFileName.substring(mPictureFileName.lastIndexOf(File.separator)+1);
+	        String mFileName=mFunctionUseDef.GetSaveFileNameByRawFile(mPictureFileName);
 	        return mFunctionUseDef.SaveBitmapToFile(mBitmapVary,"MyAlbumRoot/ObjBitMap", mFileName, 100) ;
 	 }
 	 
@@ -607,8 +610,8 @@ public class MusicAlbum_Manager_Main extends Activity
 	 {
 		 Map<String,String> MapSelectBitmap=new HashMap<String,String>();
 		 String mFileName= RawFileName.substring(RawFileName.lastIndexOf(File.separator)+1);	
-	     // Matches the stem with any extension, e.g. /sdcard/DCIM/a.jpg queries a.% ; only the
-	     // first matching row is read.
+	     // Matches the stem with any extension, e.g. /sdcard/DCIM/a.jpg queries a.% ; the first
+	     // matching row that is this picture is read.
 	     mFileName=mFileName.substring(0,mFileName.lastIndexOf(".")+1)+"%";
 	     boolean HaveRecord=false;
 	     Cursor mPictureDataCursor =mDbHelper.getPartPicturedataLikeRawFile(mFileName);
@@ -622,8 +625,13 @@ public class MusicAlbum_Manager_Main extends Activity
 	     int nameDealTime=mPictureDataCursor.getColumnIndex("dealtime");
 	     int nameMainId=mPictureDataCursor.getColumnIndex("mainid");
 	     MapSelectBitmap.clear();
-	     if(mPictureDataCursor.moveToNext())
+	     while(!HaveRecord && mPictureDataCursor.moveToNext())
 	     {
+	         String RowRawFile=mPictureDataCursor.getString(nameRawDir)+File.separator+mPictureDataCursor.getString(nameRawFile);
+	         // A row of another folder is this picture only when its file has gone from there
+	         // (moved); one still there is another picture of the same name.
+	         if(!RowRawFile.equals(RawFileName) && new File(RowRawFile).exists())
+	             continue;
 	    	 MapSelectBitmap.put("_id",String.valueOf(mPictureDataCursor.getInt(nameKeyId))) ;
 	         MapSelectBitmap.put("rawfile",mPictureDataCursor.getString(nameRawFile));
 	         MapSelectBitmap.put("rawtype",String.valueOf(mPictureDataCursor.getInt(nameRawType)));
@@ -910,9 +918,9 @@ public class MusicAlbum_Manager_Main extends Activity
    
    protected String SaveAdjustAlbumFaceToFile(Bitmap mBitmapVary,String mPictureFileName)
    {
-       String mFileName=mPictureFileName.substring(mPictureFileName.lastIndexOf(File.separator)+1);
+       String mFileName=mFunctionUseDef.GetSaveFileNameByRawFile(mPictureFileName);
        // Covers go to MyAlbumRoot/AlbumFace at quality 80, while thumbnails go to ObjBitMap at
-       // 100, both under the raw file's own name.
+       // 100, both under the name made from the raw file's path.
        return mFunctionUseDef.SaveBitmapToFile(mBitmapVary,"MyAlbumRoot/AlbumFace", mFileName, 80) ;
    }
     
@@ -1052,10 +1060,13 @@ public class MusicAlbum_Manager_Main extends Activity
 		    String mFileName= RawFileName.substring(RawFileName.lastIndexOf(File.separator)+1);
 		    Cursor  mPictureDataCursor =mDbHelper.getPartPicturedataByRawFile(mFileName);
 		    int nameMainId=mPictureDataCursor.getColumnIndex("mainid");
-		    // Matches on the bare file name only and takes the first row; no row gives an empty
-		    // id.
-		    if(mPictureDataCursor.moveToNext())
+		    int nameRawFile=mPictureDataCursor.getColumnIndex("rawfile");
+		    int nameRawDir=mPictureDataCursor.getColumnIndex("rawdir");
+		    // Matches on the bare file name and takes the row whose rawdir plus name is the full
+		    // path, else the first row; no row gives an empty id.
+		    while(mPictureDataCursor.moveToNext())
 		    {
+		        if(Picturemainid.equals("")||RawFileName.equals(mPictureDataCursor.getString(nameRawDir)+File.separator+mPictureDataCursor.getString(nameRawFile)))
 	            Picturemainid=mPictureDataCursor.getString(nameMainId);
 		    }
 		    mPictureDataCursor.close();

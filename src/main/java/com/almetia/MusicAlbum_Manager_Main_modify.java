@@ -131,7 +131,7 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
                 this.mProgressDialog = new ProgressDialog(this);  
                 this.mProgressDialog.setTitle("当前任务进度");  
                 this.mProgressDialog.setMessage("图片优化处理中以节省手机空间，请稍等！首次处理图片目录慢，以后就快了！");  
-                this.mProgressDialog.setMax(ListPictureFullNameAll.size()+ ListPictureFullNameAllOld.size());  
+                this.mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size()+ ListPictureFullNameAllOld.size(),100));  
                 this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);  
                 dialog = this.mProgressDialog;  
                 break;  

@@ -347,6 +347,8 @@ public class Select_Picture_SpecialEffect extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Effects still loading stop with the screen.
+		if (progressHandler != null) progressHandler.removeMessages(0);
 		
 		// 关闭ALBUMEFFECT数据库
 		mDbHelperAE.close();

@@ -104,8 +104,8 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
 	                	mPictureNums=ListPictureFullNameAll.size();
 	            		HandlePrograssBarOnceIncrease();
 	                	// The delay equals the milliseconds the previous picture took to load, so
-	                	// slow reads space the next read out further. The chain stops only when
-	                	// progressValue reaches the list size.
+	                	// slow reads space the next read out further. The chain stops when
+	                	// progressValue reaches the list size, or when the screen is destroyed.
 	                	progressHandler.sendEmptyMessageDelayed(0, mOnceTime);//设置延迟几秒有利于正常读写sd卡,发送一次条信息后，再次发送	
 	                }
 	            }	            
@@ -251,6 +251,8 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
     @Override
     protected void onDestroy(){    	
     	super.onDestroy();
+        // Pictures still loading stop with the screen, before the databases close.
+        if (progressHandler!=null) progressHandler.removeMessages(0);
         //数据库操作     
         mDbHelperAP.close(); 
         mDbHelper.close();    	
@@ -469,8 +471,8 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
         		this.mProgressDialog.setMessage("处理手机图片中，请稍等");
         		// The max is taken once, when the dialog is first built. The name lists must
         		// already be filled, which InitSetBitmapSizeParam does before
-        		// HandlePrograssBarRun.
-        		this.mProgressDialog.setMax(ListPictureFullNameAll.size());
+        		// HandlePrograssBarRun. Past 100 pictures the steps add up to 100.
+        		this.mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size(),100));
         		this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 mProgressDialog = this.mProgressDialog;
                 break;

@@ -270,7 +270,8 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		//
+		// Effects still loading stop with the screen.
+		if(progressHandler!=null) progressHandler.removeMessages(0);
 		mDbHelperAP.close();
 		//
 		OtherExitDealWith();
@@ -439,8 +440,8 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 			@Override
 			public void onClick(DialogInterface dialog,int whichButton){
 				// The database write and setResult both happen before finish, so the calling
-				// activity receives the result.
-				UpdateAlbumPictureEffect();
+				// activity receives the result. Without a tapped effect nothing is written.
+				if(IsLongClick) UpdateAlbumPictureEffect();
 				
 				TransferMsgToAboveActive();
 				//

@@ -1,6 +1,7 @@
 package com.almetia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,10 @@ import android.database.Cursor;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 
 import net.youmi.android.appoffers.YoumiPointsManager;
 
@@ -33,6 +38,40 @@ public class AlbumTest extends AppTest {
         String face = c.getString(c.getColumnIndex("albumface"));
         c.close();
         assertTrue(face.startsWith("/sdcard/MyAlbumRoot/AlbumFace/") && new File(face).exists());
+    }
+
+    @Test
+    public void aPickedPictureWithoutAFileClosesThePicker() {
+        host.run("menu:menu_build;click:确认创建");
+        host.pick(android.net.Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "404"));
+        assertEquals(main, host.top());
+        assertEquals(4, main.ListAlbumData.size());
+    }
+
+    @Test
+    public void leavingWhileThePicturesAreProcessedStopsTheWork() throws Exception {
+        for (int i = 10; i < 40; i++) place("P81_20120630_Baby02.jpg", "/sdcard/DCIM/Many/IMG_0" + i + ".jpg");
+        host.run("menu:menu_build;click:确认创建");
+        host.holdClock = true;
+        host.run("pick:/sdcard/DCIM/Many/IMG_010.jpg;back;menu:menu_savereturn;click:退出");
+        host.holdClock = false;
+        host.waitMs(1000);
+        assertEquals(main, host.top());
+        assertEquals(4, main.ListAlbumData.size());
+    }
+
+    @Test
+    public void picturesOfOneNameInTwoFoldersKeepTheirOwnRowsAndThumbnails() throws Exception {
+        place("p06_2012062910_hilltree.jpg", SUBDIR1 + "/IMG_001.jpg");
+        host.run(NEW_BY_PICKER + "menu:menu_select;click:全部选择;" + SAVE);
+        host.run("menu:menu_build;click:确认创建;pick:" + SUBDIR1 + "/IMG_001.jpg;menu:menu_select;click:全部选择;" + SAVE);
+        Map<String, String> thumbnails = new HashMap<String, String>();
+        Cursor c = main.mDbHelper.getPartPicturedataByRawFile("IMG_001.jpg");
+        while (c.moveToNext())
+            thumbnails.put(c.getString(c.getColumnIndex("rawdir")), c.getString(c.getColumnIndex("bitmapfile")));
+        c.close();
+        assertEquals(new HashSet<String>(Arrays.asList(CAMERA, SUBDIR1)), thumbnails.keySet());
+        assertNotEquals(thumbnails.get(CAMERA), thumbnails.get(SUBDIR1));
     }
 
     @Test

@@ -72,6 +72,8 @@ public class Host {
     File shotDir;
     int shotNo = 0;
     int toastsSeen = 0;
+    /** Set: the user acts at once, and the delays that the app posts do not pass between steps. */
+    boolean holdClock;
 
     /** External storage at /sdcard, mounted and without MyAlbumRoot; the MediaStore provider. */
     public Host(File shotDir) {
@@ -137,7 +139,7 @@ public class Host {
             if (step()) continue;
             Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
             long delay = next.toMillis() - SystemClock.uptimeMillis();
-            if (next.isZero() || delay > 300 || moment <= 0) return;
+            if (next.isZero() || delay > 300 || moment <= 0 || holdClock) return;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(delay, 1)));
             moment -= Math.max(delay, 1);
         }
@@ -341,10 +343,14 @@ public class Host {
 
     /** Answers the picture picker with file, as the phone's gallery would. */
     public void pick(String file) {
+        pick(MediaStoreProvider.addImage(file));
+    }
+
+    /** Answers the picture picker with a picture's uri. */
+    public void pick(Uri uri) {
         if (pendingPick == null) throw new AssertionError("no picker is open");
         IntentForResult p = pendingPick;
         pendingPick = null;
-        Uri uri = MediaStoreProvider.addImage(file);
         Intent data = new Intent().setData(uri);
         shadowOf(top()).receiveResult(p.intent, Activity.RESULT_OK, data);
         settle();

@@ -75,6 +75,14 @@ public class StartTest {
         assertEquals(4, albumNames().size());
     }
 
+    @Test
+    @Config(qualifiers = "w240dp-h400dp-mdpi")
+    public void aFrontPictureOfTheScreensSizeIsShownAsItIs() {
+        host.start(CharmingYou_Album_Main.class);
+        ImageView front = (ImageView) host.top().findViewById(R.id.imageview);
+        assertFalse(((android.graphics.drawable.BitmapDrawable) front.getDrawable()).getBitmap().isRecycled());
+    }
+
     static int rows(Cursor c) {
         int n = c.getCount();
         c.close();

@@ -192,6 +192,8 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 		// The slideshow stops with the screen.
 		timer.cancel();
 		timerAction.cancel();
+		// So does the slide mode's loading, which would start the music when done.
+		if(progressHandler != null) progressHandler.removeMessages(0);
 		// The adapters opened in onCreate are closed here, before the activity is torn down.
 		mDbHelper.close();
 		mDbHelperAD.close();
@@ -312,8 +314,9 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
             mProgressDialog = new ProgressDialog(this);
             mProgressDialog.setTitle("相册加载中");
             mProgressDialog.setMessage("请稍等……");
-            // The maximum is the number of pictures at the time the dialog is first built.
-            mProgressDialog.setMax(SelectFitBitMapFile.size());
+            // The maximum is the number of pictures at the time the dialog is first built, at
+            // most 100, which the steps add up to past that.
+            mProgressDialog.setMax(Math.min(SelectFitBitMapFile.size(), 100));
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             return mProgressDialog;
         default:

@@ -257,6 +257,8 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	@Override 
 	protected void onDestroy() {
 		 super.onDestroy();
+		 // Thumbnails still loading stop with the screen.
+		 if(progressHandler != null) progressHandler.removeMessages(0);
 		 
 		 // Both helpers are always created in onCreate through InitActivity_Other, before this
 		 // runs.
@@ -410,8 +412,8 @@ public class Album_Play_Manager_GriddingWay extends Activity{
               mProgressDialog.setTitle("当前任务进度");
               mProgressDialog.setMessage("处理手机图片中，请稍等");
               // The max is read only when the dialog is first created. Later changes to the list
-              // do not update it.
-              mProgressDialog.setMax(ListPictureFullNameAll.size());
+              // do not update it. Past 100 pictures the steps add up to 100.
+              mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size(), 100));
               mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
               dialog = mProgressDialog;
               break;

@@ -45,8 +45,10 @@ public class Play_Music_Server extends Service{
 
 	    @Override
 	    public void handleMessage(Message msg) {
-	        // The timer raises MsgNo and this branch resets it after 2. With MsgNo counting 1, 2,
-	        // 1, 2, every second tick is normally skipped, so playback is checked about every 3 s.
+	        // Each tick raises MsgNo here, on the main thread, and this branch resets it after 2.
+	        // With MsgNo counting 1, 2, 1, 2, every second tick is skipped, so playback is checked
+	        // about every 3 s.
+	        MsgNo = MsgNo + 1;
 	        if (MsgNo>1){
 	            MsgNo = 0;
 	        }else{
@@ -55,7 +57,7 @@ public class Play_Music_Server extends Service{
 	                 
 	                 if (mSoundNums < mSoundMusic.size()){
 	                	// The first song starts unconditionally, because player is still null here
-	                	// and isPlaying cannot be asked.
+	                	// and isPlaying cannot be asked; a new start releases the player it had.
 	                	if (IsFirstPlay == true){
 	                		Uri MusicUri;
 	           		 		// A file missing on disk is replaced by the bundled sample track, so
@@ -65,6 +67,7 @@ public class Play_Music_Server extends Service{
 	           		 		} else {
 	           		 			MusicUri = Uri.parse("file:///sdcard/MyAlbumRoot/SampleMusic/liangzhuhuajie.mp3");
 	           		 		}
+		               	    if (player != null) player.release();
 		               	    player = MediaPlayer.create(Play_Music_Server.this, MusicUri);		               	   
 	            	   		try {
 	            	   			player.start();
@@ -77,14 +80,15 @@ public class Play_Music_Server extends Service{
 		               	 	IsPlayIng = true;
 	                	}
                  		// After the first song, the next one starts only once the current player
-                 		// has stopped.
-                 		if (player.isPlaying() == false){
+                 		// has stopped, or when its file could not be played (create gave null).
+                 		if (mSoundNums < mSoundMusic.size() && (player == null || player.isPlaying() == false)){
 	                 		Uri MusicUri;
 	           		 		if (mFunctionUseDef.JudgeFileIsExist(mSoundMusic.get(mSoundNums))){
 	           		 			MusicUri = Uri.parse("file://"+mSoundMusic.get(mSoundNums));
 	           		 		} else {
 	           		 			MusicUri = Uri.parse("file:///sdcard/MyAlbumRoot/SampleMusic/liangzhuhuajie.mp3");
 	           		 		}
+		               	    if (player != null) player.release();
 		               	    player = MediaPlayer.create(Play_Music_Server.this, MusicUri);
 	            	   		try {
 	            	   			player.start();
@@ -134,6 +138,11 @@ public class Play_Music_Server extends Service{
 	@Override  
     public void onStart(Intent intent, int startId) {  
         super.onStart(intent, startId);  
+        // A restart by the system after the service was killed brings no intent, and so no album.
+        if (intent == null){
+        	stopSelf();
+        	return;
+        }
         TheAlbumId = intent.getStringExtra("albumid");        
 	    // The timer starts only when at least one listed file exists.
 	    if (GetSouncMusicToStr(TheAlbumId)) {
@@ -143,13 +152,18 @@ public class Play_Music_Server extends Service{
     } 
 	
 	private void ActionPlayMusicExecute(){
+		// A second start replaces the timer (a cancelled one cannot be scheduled again) and plays
+		// the list from its first song.
+		timer.cancel();
+		timer = new Timer();
+		MsgNo = 0;
+		mSoundNums = 0;
+		IsFirstPlay = true;
 		//timer.schedule实现的功能是，开始之后可以重复多次执行；
 		timer.scheduleAtFixedRate(new TimerTask() {
 		         @Override
 		         public void run() {
-		              MsgNo = MsgNo + 1;
 		              Message mesasge = new Message();
-		              mesasge.what = MsgNo;
 		              handler.sendMessage(mesasge);
 		         }
 		    }, 0, 1500);
@@ -188,8 +202,8 @@ public class Play_Music_Server extends Service{
 		timer.cancel();      
 		//关闭SoundMusic数据库；
         mDbSoundMusic.close();
-        // player is null until a song has started, so stop is called only after playback began.
-        if (IsPlayIng == true){
+        // player is null until a song has started, or when the last file could not be played.
+        if (IsPlayIng == true && player != null){
         	player.stop();
         }
         mWakeLock.release();       

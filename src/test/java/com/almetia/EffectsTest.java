@@ -3,14 +3,21 @@ package com.almetia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -121,20 +128,53 @@ public class EffectsTest extends AppTest {
         return String.valueOf((Object) ReflectionHelpers.getField(shadow.getDataSource(), "dataSource"));
     }
 
-    @Test
-    public void playOncePlaysTheSongsInOrderAndStopsWithTheService() throws Exception {
-        java.nio.file.Path song = new java.io.File("/sdcard/Music/long.mp3").toPath();
+    static java.nio.file.Path longSong(String name) throws Exception {
+        java.nio.file.Path song = new java.io.File("/sdcard/Music/" + name).toPath();
         java.nio.file.Files.createDirectories(song.getParent());
         java.nio.file.Files.write(song, new byte[80000]);
+        return song;
+    }
+
+    @Test
+    public void playOncePlaysTheSongsInOrderAndStopsWithTheService() throws Exception {
+        java.nio.file.Path song = longSong("long.mp3");
         host.run("music:长歌|歌手|" + song + "|180000;" + EFFECTS + "item:list:0;item:list:1;click:一次;click:保存;"
                 + "back;menu:menu_savereturn;menu:menu_play;click:幻灯片播放");
         host.waitMs(500);
         Play_Music_Server music = (Play_Music_Server) host.service(Play_Music_Server.class);
         assertTrue(song(music).contains("liangzhuhuajie"));
+        MediaPlayer first = ReflectionHelpers.getField(music, "player");
         for (int i = 0; i < 60 && !song(music).contains("long.mp3"); i++) host.waitMs(100);
-        android.media.MediaPlayer second = ReflectionHelpers.getField(music, "player");
+        MediaPlayer second = ReflectionHelpers.getField(music, "player");
         assertTrue(song(music).contains("long.mp3") && second.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        // The list is done and its timer ended; a second start plays it again from the top.
+        host.top().startService(new Intent(host.top(), Play_Music_Server.class).putExtra("albumid", SCENERY));
+        host.waitMs(300);
+        MediaPlayer again = ReflectionHelpers.getField(music, "player");
+        assertTrue(song(music).contains("liangzhuhuajie") && again.isPlaying() && !second.isPlaying());
         host.run("back");
-        assertFalse(second.isPlaying());
+        assertFalse(again.isPlaying());
+    }
+
+    @Test
+    public void aSongThePlayerCannotReadIsPassedOver() throws Exception {
+        java.nio.file.Path bad = longSong("bad.mp3"), song = longSong("long.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource("file://" + bad), new java.io.IOException("unreadable"));
+        host.run("music:坏歌|歌手|" + bad + "|180000;music:长歌|歌手|" + song + "|180000;" + EFFECTS
+                + "item:list:0;click:重新选择;item:list:1;item:list:2;click:保存;"
+                + "back;menu:menu_savereturn;menu:menu_play;click:幻灯片播放");
+        host.waitMs(500);
+        Play_Music_Server music = (Play_Music_Server) host.service(Play_Music_Server.class);
+        assertTrue(song(music).contains("long.mp3") && ((MediaPlayer) ReflectionHelpers.getField(music, "player")).isPlaying());
+    }
+
+    @Test
+    public void theMusicServiceRestartedWithoutAnIntentStopsItself() {
+        ServiceController<Play_Music_Server> c = Robolectric.buildService(Play_Music_Server.class).create();
+        c.get().onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertTrue(shadowOf(c.get()).isStoppedBySelf());
+        c.destroy();
     }
 }

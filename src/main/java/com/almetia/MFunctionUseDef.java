@@ -71,8 +71,7 @@ public class MFunctionUseDef extends Activity {
 		 // Keys: ScreenWidth, ScreenHeight, ScreenDensity, Xdimension, Ydimension. All values are
 		 // floats, and width and height follow the current orientation.
 		 Map<String, Float> MapScreenAttribute = new HashMap<String, Float>();
-		 DisplayMetrics dm = new DisplayMetrics();
-		 dm= cx.getApplicationContext().getResources().getDisplayMetrics();
+		 DisplayMetrics dm = cx.getApplicationContext().getResources().getDisplayMetrics();
 		 int screenWidth = dm.widthPixels;
 		 int screenHeight = dm.heightPixels;
 		 float density = dm.density;
@@ -88,19 +87,17 @@ public class MFunctionUseDef extends Activity {
 	 }
 	
 	public int GetAdvertisementHigh(Context cx){//广告栏的高度，根据屏幕高度等比例计算
-		 int AdvertisementHigh = 0;
 		 // The height is 10% of the screen height in integer math: 1920 * 80 / 800 = 192, and 1280
 		 // gives 128.
-		 AdvertisementHigh = (int)(Math.floor(getDisplayMetrics(cx).get("ScreenHeight")))*80/800;
+		 int AdvertisementHigh = (int)(Math.floor(getDisplayMetrics(cx).get("ScreenHeight")))*MParamValueDef.ADVERTISEMENTHIGHT/800;
 		return AdvertisementHigh;
 	 }
 	/**
 	 * Same formula as GetAdvertisementHigh.
 	 */
 	public int GetAdvertisementHighOth(Context cx){
-		 int AdvertisementHigh = 0;
-		 AdvertisementHigh 
-		 = (int)(Math.floor(getDisplayMetrics(cx).get("ScreenHeight")))*80/800;
+		 int AdvertisementHigh 
+		 = (int)(Math.floor(getDisplayMetrics(cx).get("ScreenHeight")))*MParamValueDef.OTHADVERTISEMENTHIGHT/800;
 		return AdvertisementHigh;
 	 }
 	
@@ -218,8 +215,7 @@ public class MFunctionUseDef extends Activity {
         			if (resizeBmp != mBitmap) mBitmap.recycle();
         			mImageView.setImageBitmap(resizeBmp);
                 }else{
-                	// 0 is Toast.LENGTH_SHORT.
-                	Toast.makeText(cx, "图片文件不存在！", 0).show();}
+                	Toast.makeText(cx, "图片文件不存在！", Toast.LENGTH_SHORT).show();}
     }
     /**
      * Decodes the file at full resolution before one stretch to sizeW x sizeH, so memory use grows
@@ -239,7 +235,7 @@ public class MFunctionUseDef extends Activity {
 			resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
         }
         else{
-        	Toast.makeText(cx, "3特定尺寸图片文件不存在！", 0).show();
+        	Toast.makeText(cx, "3特定尺寸图片文件不存在！", Toast.LENGTH_SHORT).show();
         }
         return resizeBmp;
     }
@@ -261,7 +257,7 @@ public class MFunctionUseDef extends Activity {
 			resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
         }
         else{
-        	Toast.makeText(cx, "4特定尺寸图片文件不存在！", 0).show();
+        	Toast.makeText(cx, "4特定尺寸图片文件不存在！", Toast.LENGTH_SHORT).show();
         }
         return resizeBmp;
     }
@@ -276,8 +272,7 @@ public class MFunctionUseDef extends Activity {
 		float scaleH=sizeH/bmpH;
 		Matrix mt=new Matrix();
 		mt.postScale(scaleW, scaleH);
-		Bitmap resizeBmp=null;
-		resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
+		Bitmap resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
         return resizeBmp;
     }
 	/**
@@ -321,8 +316,8 @@ public class MFunctionUseDef extends Activity {
 	 */
 	public String CreateFitScreenPicture(Context cx,String fileName,String subDir){//压缩图片，使之适合屏幕
 		String CreateFileName="";
-		float sizeW=getDisplayMetrics(cx).get("ScreenWidth")*1;
-		float sizeH=getDisplayMetrics(cx).get("ScreenHeight")*1;
+		float sizeW=getDisplayMetrics(cx).get("ScreenWidth");
+		float sizeH=getDisplayMetrics(cx).get("ScreenHeight");
 		
 		BitmapFactory.Options options = new BitmapFactory.Options();
 	     options.inJustDecodeBounds = true;
@@ -359,7 +354,7 @@ public class MFunctionUseDef extends Activity {
 	    	 String OnlyFileName=fileName.substring(fileName.lastIndexOf(File.separator)+1);
 	    	 // The saved name keeps the source file name but ends in ".JPEG", and it goes into
 	    	 // subDir on external storage.
-	    	 CreateFileName=SaveBitmapToFile(mBitmap,subDir,OnlyFileName,60);
+	    	 CreateFileName=SaveBitmapToFile(mBitmap,subDir,OnlyFileName,MParamValueDef.FITSCREENCOMPRESSQUALITY);
 	     }
 		return CreateFileName;
 	}
@@ -368,8 +363,8 @@ public class MFunctionUseDef extends Activity {
 	 * returns a square grid thumbnail, or null if the file is missing.
 	 */
 	public Bitmap CreateFitScreenGridPicture(Context cx,String fileName,String subDir){//压缩图片，使之适合屏幕
-		float sizeW=getDisplayMetrics(cx).get("ScreenWidth")*1;
-		float sizeH=getDisplayMetrics(cx).get("ScreenHeight")*1;
+		float sizeW=getDisplayMetrics(cx).get("ScreenWidth");
+		float sizeH=getDisplayMetrics(cx).get("ScreenHeight");
 		Bitmap resizeBmp=null;
         File mfile = new File(fileName);
         if (mfile.exists()){// sd文件是否存在
@@ -404,7 +399,7 @@ public class MFunctionUseDef extends Activity {
 		     }  
 		     if (!(subDir.equals("")))
 		     {
-		    	 SaveBitmapToFile(mBitmap,subDir,GetSaveFileNameByRawFile(fileName),60);
+		    	 SaveBitmapToFile(mBitmap,subDir,GetSaveFileNameByRawFile(fileName),MParamValueDef.FITSCREENCOMPRESSQUALITY);
 		     }
 	     
 	     // The thumbnail side is MimageViewSize, set by CalculateGridViewParam, so that must have
@@ -421,7 +416,7 @@ public class MFunctionUseDef extends Activity {
 			resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
 
         }else{
-        	Toast.makeText(cx, "5特定尺寸图片文件不存在！", 0).show();
+        	Toast.makeText(cx, "5特定尺寸图片文件不存在！", Toast.LENGTH_SHORT).show();
         }
 		return resizeBmp;
 	}
@@ -436,11 +431,11 @@ public class MFunctionUseDef extends Activity {
         	BitmapFactory.Options options = new BitmapFactory.Options();
     	     options.inJustDecodeBounds = true;
     	     BitmapFactory.decodeFile(fileName, options);
-    	     PictureSizeWH.put("SizeWidth", ((float)(options.outWidth)));  
-    	     PictureSizeWH.put("SizeHeight",((float)( options.outHeight)));
+    	     PictureSizeWH.put(MParamValueDef.PICTURESIZEWIDTH, (float)options.outWidth);  
+    	     PictureSizeWH.put(MParamValueDef.PICTURESIZEHEIGHT, (float)options.outHeight);
 		}else{
 			PictureSizeWH=null;
-			Toast.makeText(cx, "6特定尺寸图片文件不存在！", 0).show();
+			Toast.makeText(cx, "6特定尺寸图片文件不存在！", Toast.LENGTH_SHORT).show();
       	}
 		return PictureSizeWH;
 	}
@@ -454,7 +449,7 @@ public class MFunctionUseDef extends Activity {
 			mBitmap =BitmapFactory.decodeFile(fileName);
         }else{
         	mBitmap= null;
-        	Toast.makeText(cx, "相同尺寸图片文件不存在！", 0).show();
+        	Toast.makeText(cx, "相同尺寸图片文件不存在！", Toast.LENGTH_SHORT).show();
       	}
 		return mBitmap;
 	}
@@ -470,8 +465,7 @@ public class MFunctionUseDef extends Activity {
 		float scaleH=sizeH/bmpH;
 		Matrix mt=new Matrix();
 		mt.postScale(scaleW, scaleH);
-		Bitmap resizeBmp=null;
-		resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
+		Bitmap resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
      
         return resizeBmp;
     }
@@ -527,8 +521,7 @@ public class MFunctionUseDef extends Activity {
 		}
 		Matrix mt=new Matrix();
 		mt.postScale(scaleW, scaleH);
-		Bitmap resizeBmp=null;
-		resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
+		Bitmap resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
      
         return resizeBmp;
     }
@@ -657,7 +650,7 @@ public class MFunctionUseDef extends Activity {
 			resizeBmp=Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH,mt,true);
         }else{
         	resizeBmp= null;
-        	Toast.makeText(cx, "7特定尺寸图片文件不存在！", 0).show();
+        	Toast.makeText(cx, "7特定尺寸图片文件不存在！", Toast.LENGTH_SHORT).show();
       	}
 		return resizeBmp;
 	}
@@ -707,7 +700,7 @@ public class MFunctionUseDef extends Activity {
 			
         }else{
         	resizeBmp= null;
-        	Toast.makeText(cx, "8特定尺寸图片文件不存在！", 0).show();
+        	Toast.makeText(cx, "8特定尺寸图片文件不存在！", Toast.LENGTH_SHORT).show();
       	}
 		return resizeBmp;
 	}
@@ -733,7 +726,7 @@ public class MFunctionUseDef extends Activity {
 	public void SetPictureAction(Context cx,ImageView mImageView,int mActionType){
 	        // Type ranges: 0 means no effect, 1-20 rotate, 21-30 fade, 31-40 slide. Anything above
 	        // 40 or below 0 starts no animation.
-	        if (mActionType != 0)//0为不进行特效
+	        if (mActionType != MParamValueDef.NOACTIONEFFECT)//0为不进行特效
 	        {
 	        	if (mActionType <= 20)//旋转特效
 	        	{
@@ -747,19 +740,19 @@ public class MFunctionUseDef extends Activity {
 		        	int enddegree=360;
 		        	// Rotation types 5-20 have no case and keep the default 0 to 360 degrees.
 		        	switch(mActionType){
-		        		case 1:
+		        		case MParamValueDef.DEASIL90DEGREE:
 		        			initdegree=270;
 			        		enddegree=360;
 		        			break;
-		        		case 2:
+		        		case MParamValueDef.DEASIL360DEGREE:
 		        			initdegree=0;
 			        		enddegree=360;
 		        			break;
-		        		case 3:
+		        		case MParamValueDef.ANTI90DEGREE:
 		        			initdegree=90;
 			        		enddegree=0;
 		        			break;
-		        		case 4:
+		        		case MParamValueDef.ANTI360DEGREE:
 		        			initdegree=360;
 			        		enddegree=0;
 		        			break;
@@ -775,11 +768,11 @@ public class MFunctionUseDef extends Activity {
 		        	float EndAlpha=1;
 		        	// Fade types 23-30 have no case and keep the default fade in from 0 to 1.
 		        	switch(mActionType){
-	        		case 21:
+	        		case MParamValueDef.DIMTOBRIGHT:
 	        			InitAlpha=0.0F;
 		        		EndAlpha=1.0F;
 	        			break;
-	        		case 22:
+	        		case MParamValueDef.BRIGHTTODIM:
 	        			InitAlpha=1.0F;
 		        		EndAlpha=0F;
 	        			break;
@@ -798,16 +791,16 @@ public class MFunctionUseDef extends Activity {
 		        	// Slides start one screen width or height off-screen and end at the view's own
 		        	// place. Types 35-40 leave all offsets at 0 and show no movement.
 		        	switch(mActionType){
-	        		case 31:
-	        			Xbegin=-(float)getDisplayMetrics(cx).get("ScreenWidth");
+	        		case MParamValueDef.LEFTENTER:
+	        			Xbegin=-getDisplayMetrics(cx).get("ScreenWidth");
 		        		break;
-	        		case 32:
+	        		case MParamValueDef.RIGHTENTER:
 	        			Xbegin=getDisplayMetrics(cx).get("ScreenWidth");
 		        		break;
-	        		case 33:
-	        			Ybegin=-(float)getDisplayMetrics(cx).get("ScreenHeight");
+	        		case MParamValueDef.UPENTER:
+	        			Ybegin=-getDisplayMetrics(cx).get("ScreenHeight");
 		        		break;
-	        		case 34:
+	        		case MParamValueDef.DOWNENTER:
 	        			Ybegin=getDisplayMetrics(cx).get("ScreenHeight");
 		        		break;
 	        		}
@@ -823,7 +816,7 @@ public class MFunctionUseDef extends Activity {
 	 * Same type ranges, defaults and durations as SetPictureAction, applied to a TextView.
 	 */
 	public void SetWordTextAction(Context cx,TextView mTextView,int mActionType){
-        if (mActionType != 0)//0为不进行特效
+        if (mActionType != MParamValueDef.NOACTIONEFFECT)//0为不进行特效
         {
         	if (mActionType <= 20)//旋转特效
         	{
@@ -833,19 +826,19 @@ public class MFunctionUseDef extends Activity {
 	        	int initdegree=0;
 	        	int enddegree=360;
 	        	switch(mActionType){
-	        		case 1:
+	        		case MParamValueDef.DEASIL90DEGREE:
 	        			initdegree=270;
 		        		enddegree=360;
 	        			break;
-	        		case 2:
+	        		case MParamValueDef.DEASIL360DEGREE:
 	        			initdegree=0;
 		        		enddegree=360;
 	        			break;
-	        		case 3:
+	        		case MParamValueDef.ANTI90DEGREE:
 	        			initdegree=90;
 		        		enddegree=0;
 	        			break;
-	        		case 4:
+	        		case MParamValueDef.ANTI360DEGREE:
 	        			initdegree=360;
 		        		enddegree=0;
 	        			break;
@@ -860,11 +853,11 @@ public class MFunctionUseDef extends Activity {
 	        	float InitAlpha=0;
 	        	float EndAlpha=1;
 	        	switch(mActionType){
-        		case 21:
+        		case MParamValueDef.DIMTOBRIGHT:
         			InitAlpha=0.0F;
 	        		EndAlpha=1.0F;
         			break;
-        		case 22:
+        		case MParamValueDef.BRIGHTTODIM:
         			InitAlpha=1.0F;
 	        		EndAlpha=0F;
         			break;
@@ -881,16 +874,16 @@ public class MFunctionUseDef extends Activity {
 	        	float Ybegin=0;
 	        	float Yend=0;
 	        	switch(mActionType){
-        		case 31:
-        			Xbegin=-(float)getDisplayMetrics(cx).get("ScreenWidth");
+        		case MParamValueDef.LEFTENTER:
+        			Xbegin=-getDisplayMetrics(cx).get("ScreenWidth");
 	        		break;
-        		case 32:
+        		case MParamValueDef.RIGHTENTER:
         			Xbegin=getDisplayMetrics(cx).get("ScreenWidth");
 	        		break;
-        		case 33:
-        			Ybegin=-(float)getDisplayMetrics(cx).get("ScreenHeight");
+        		case MParamValueDef.UPENTER:
+        			Ybegin=-getDisplayMetrics(cx).get("ScreenHeight");
 	        		break;
-        		case 34:
+        		case MParamValueDef.DOWNENTER:
         			Ybegin=getDisplayMetrics(cx).get("ScreenHeight");
 	        		break;
         		}
@@ -925,10 +918,9 @@ public class MFunctionUseDef extends Activity {
 		/*
 		 * degrees度数,px旋转点X坐标
 		 * py旋转点Y坐标*/
-		Bitmap resizeBmp=null;
 		// createBitmap with a rotating matrix sizes the result to the rotated bounds, so a
 		// 90-degree turn swaps width and height. The (0,0) pivot does not move the output.
-		resizeBmp=Bitmap.createBitmap(RawBitMap,0,0, bmpW, bmpH,mt,true);
+		Bitmap resizeBmp=Bitmap.createBitmap(RawBitMap,0,0, bmpW, bmpH,mt,true);
 		return resizeBmp;
 	}
 	
@@ -997,7 +989,7 @@ public class MFunctionUseDef extends Activity {
             		// upper- and lower-case variants.
             		if(file.getName().lastIndexOf(PictureType[i]) > -1)
             		{
-            			String PictureFullName=file.getPath().toString();
+            			String PictureFullName=file.getPath();
                         // Results are appended and the list is never cleared here, so scanning
                         // twice lists the same files twice.
                         ListPictureFullName.add(PictureFullName);
@@ -1025,7 +1017,7 @@ public class MFunctionUseDef extends Activity {
             	{
             		if(file.getName().lastIndexOf(PictureType[i]) > -1)
             		{
-            			String PictureFullName=file.getPath().toString();
+            			String PictureFullName=file.getPath();
                         ListPictureFullName.add(PictureFullName);
                         break;
                     }
@@ -1040,17 +1032,17 @@ public class MFunctionUseDef extends Activity {
 	 */
 	public void CalculateGridViewParam(float scaleW){
 		//方案一样式参数计算
-		McolumnWidth=(int)Math.floor(scaleW/4);
+		McolumnWidth=(int)Math.floor(scaleW/MParamValueDef.FULLSCREENIMAGECOLUMNS);
 		MimageViewSize=(McolumnWidth-10);
 		MimageViewSizeParam=(int) Math.floor(MimageViewSize);
 	}
 	public void CalculateGridViewParamSmall_Sel(float scaleW){
 		//方案一样式参数计算
-		McolumnWidth=(int)Math.floor(scaleW/4);
+		McolumnWidth=(int)Math.floor(scaleW/MParamValueDef.FULLSCREENIMAGECOLUMNS);
 		// The small image is fixed at 10 px and centred with equal padding. Example: column 270
 		// gives padding (270-10)/2 = 130.
-		MimageViewSizeParam_Small=10;
-		MimageViewSize_Small = (float) MimageViewSizeParam_Small;
+		MimageViewSizeParam_Small=MParamValueDef.IMAGEVIEWSIZESMALL;
+		MimageViewSize_Small = MimageViewSizeParam_Small;
 		MimageViewPadding_Small = (int) Math.floor((McolumnWidth-MimageViewSize_Small)/2);
 	}
 	public String GetSysTimeMillToStr(){
@@ -1079,20 +1071,20 @@ public class MFunctionUseDef extends Activity {
 	
 public int JudgePictureTypeByFileName(String FileName)
 {
-	int rawtype=0;
+	int rawtype=MParamValueDef.PICTUREUNKNOWN;
 	// Matches are by substring, and jpg is tested before png. ".jpeg" does not contain ".jpg", so
 	// it gives 0.
 	if((FileName.lastIndexOf(".jpg")>-1)||(FileName.lastIndexOf(".JPG")>-1))
 	{
-		rawtype=1;
+		rawtype=MParamValueDef.PICTUREJPG;
 	}
     else if ((FileName.lastIndexOf(".png")>-1)||(FileName.lastIndexOf(".PNG")>-1))
     {
-    	rawtype=2;
+    	rawtype=MParamValueDef.PICTUREPNG;
     }
     else
     {
-    	rawtype=0;
+    	rawtype=MParamValueDef.PICTUREUNKNOWN;
     }
 	return rawtype;
 }
@@ -1158,7 +1150,7 @@ public String SaveBitmapToFile(Bitmap rawBitmap,String subDir,String bitFileName
     
 public void CreateSysTemDir(){
 	//位图存储文件夹目录
-	String mBitDir=GetSDcardAbsolutePath()+File.separator+"MyAlbumRoot"+"/"+"PlayBitMap";
+	String mBitDir=GetSDcardAbsolutePath()+File.separator+MParamValueDef.ALBUMPLAYDIR;
 	File Builddir=new File(mBitDir);
 	if(!Builddir.exists())
 	{
@@ -1198,7 +1190,7 @@ public static boolean isServiceExisted(Context context, String className) {
         ComponentName serviceName = serviceInfo.service;  
   
         // Compared against the fully qualified class name of each running service.
-        if (serviceName.getClassName().toString().equals(className)) {  
+        if (serviceName.getClassName().equals(className)) {  
             isExisted = true;  
             break;  
         }  
@@ -1239,12 +1231,12 @@ public boolean WriteStringToFile(Context context,String fileContent) throws Exce
 	    if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 	    {
 	    	File SDFile=Environment.getExternalStorageDirectory();
-		    String dirName=SDFile.getAbsolutePath()+File.separator+"MyAlbumRoot"+"/"+"OutPutFile";
+		    String dirName=SDFile.getAbsolutePath()+File.separator+MParamValueDef.OUTPUTFILEDIR;
 		    File Builddir = new File(dirName);  
 		    if (!Builddir.exists()) {  
 		    	Builddir.mkdir(); //如果该文件夹不存在，则进行创建  
 		    }
-		    fileName=dirName+File.separator+"OutPutRowFile.txt";
+		    fileName=dirName+File.separator+MParamValueDef.OUTRECORDFILENAME;
 		    File Buildfile = new File(fileName);
 		    if (!Buildfile.exists()) {  
 		    	Buildfile.createNewFile(); //如果该文件不存在，则进行创建  
@@ -1320,8 +1312,7 @@ public void OutPutAlbumDataToFile(Context context,AlbumDataDbAdapter mDbHelper) 
     	// The face file path is rewritten to MyAlbumRoot/SampleFile with only its file name kept,
     	// so exported rows point at the sample folder, not the original location.
     	String OnlyFileName=mTabClass.facerawfile.substring(mTabClass.facerawfile.lastIndexOf(File.separator)+1);
-		String FileSubDir="MyAlbumRoot/SampleFile";
-		String OnlyFileDir=GetSDcardAbsolutePath()+File.separator+FileSubDir;
+		String OnlyFileDir=GetSDcardAbsolutePath()+File.separator+MParamValueDef.SAMPLEFILEDIR;
 		FileDirAndName=OnlyFileDir+File.separator+OnlyFileName;
     	// Each row is written as a Java statement, AlbumData.add("..."), with fields joined by
     	// "$#@@#$". The field order here is the layout every reader of this text depends on. _id
@@ -1449,7 +1440,7 @@ public void OutPutPictureDataToFile(Context context, PictureDataDbAdapter mDbHel
     	// Here rawfile is used as it is, without cutting off any folder part. The exported rawdir
     	// and fitbitmapfile are replaced by the sample folder and that folder joined with rawfile.
     	String OnlyFileName=mTabClass.rawfile;
-    	String OnlyFileDir=GetSDcardAbsolutePath()+File.separator+"MyAlbumRoot/SampleFile";
+    	String OnlyFileDir=GetSDcardAbsolutePath()+File.separator+MParamValueDef.SAMPLEFILEDIR;
 		String FileDirAndName=OnlyFileDir+File.separator+OnlyFileName;
     	String RowString="PictureData.add(\""+
     	String.valueOf(mTabClass.rawfile)+"$#@@#$"+
@@ -1623,7 +1614,7 @@ public void OutPutSoundMusicToFile(Context context, SoundMusicDbAdapter mDbHelpe
     	
     	// sounddata must not be null; its file name is taken after the last separator.
     	String OnlyFileName=mTabClass.sounddata.substring(mTabClass.sounddata.lastIndexOf(File.separator)+1);
-    	String OnlyFileDir=GetSDcardAbsolutePath()+File.separator+"MyAlbumRoot/SampleMusic";
+    	String OnlyFileDir=GetSDcardAbsolutePath()+File.separator+MParamValueDef.SAMPLEMUSICDIR;
 		String FileDirAndName=OnlyFileDir+File.separator+OnlyFileName;
     	// The soundalbum field is always exported as "1", and sounddata is rewritten to
     	// MyAlbumRoot/SampleMusic plus its file name.
@@ -1654,9 +1645,6 @@ public void OutPutSoundMusicToFile(Context context, SoundMusicDbAdapter mDbHelpe
  * True only if the path exists; a directory counts as well.
  */
 public boolean JudgeFileIsExist(String fileName) {
-	boolean ExistFile;
-	File mfile = new File(fileName);
-	ExistFile=mfile.exists();
-	return ExistFile;
+	return new File(fileName).exists();
 }
 }

@@ -53,7 +53,7 @@ public class Play_Music_Server extends Service{
 	            MsgNo = 0;
 	        }else{
 	            //mPlayType为0时循环播放，为1时播放一遍后停止；
-	        	if ((mPlayType == 0) || (mPlayType == 1)){
+	        	if ((mPlayType == MParamValueDef.MUSICPLAYCIRCLE) || (mPlayType == MParamValueDef.MUSICPLAYONCE)){
 	                 
 	                 if (mSoundNums < mSoundMusic.size()){
 	                	// The first song starts unconditionally, because player is still null here
@@ -65,7 +65,7 @@ public class Play_Music_Server extends Service{
 	           		 		if (mFunctionUseDef.JudgeFileIsExist(mSoundMusic.get(mSoundNums))){
 	           		 			MusicUri = Uri.parse("file://"+mSoundMusic.get(mSoundNums));
 	           		 		} else {
-	           		 			MusicUri = Uri.parse("file:///sdcard/MyAlbumRoot/SampleMusic/liangzhuhuajie.mp3");
+	           		 			MusicUri = Uri.parse("file://"+MParamValueDef.SYSPLAYDEFAULTMUSIC);
 	           		 		}
 		               	    if (player != null) player.release();
 		               	    player = MediaPlayer.create(Play_Music_Server.this, MusicUri);		               	   
@@ -86,7 +86,7 @@ public class Play_Music_Server extends Service{
 	           		 		if (mFunctionUseDef.JudgeFileIsExist(mSoundMusic.get(mSoundNums))){
 	           		 			MusicUri = Uri.parse("file://"+mSoundMusic.get(mSoundNums));
 	           		 		} else {
-	           		 			MusicUri = Uri.parse("file:///sdcard/MyAlbumRoot/SampleMusic/liangzhuhuajie.mp3");
+	           		 			MusicUri = Uri.parse("file://"+MParamValueDef.SYSPLAYDEFAULTMUSIC);
 	           		 		}
 		               	    if (player != null) player.release();
 		               	    player = MediaPlayer.create(Play_Music_Server.this, MusicUri);
@@ -99,7 +99,7 @@ public class Play_Music_Server extends Service{
 		               	IsPlayIng = true;
                  		}
 	                 }
-	                 if (mPlayType == 1){
+	                 if (mPlayType == MParamValueDef.MUSICPLAYONCE){
 		                 if (mSoundNums >= mSoundMusic.size()){
 		                	 // The list is done for play-once mode; IsPlayIng stays set, since the
 		                	 // last song may have started in this same tick and onDestroy stops it.
@@ -178,18 +178,18 @@ public class Play_Music_Server extends Service{
 		// The list is rebuilt on each call; songs whose files are missing are left out.
 		mSoundMusic = new ArrayList<String>();        
         Cursor mSoundMusicCursor = mDbSoundMusic.getSoundMusicByField("albumid", albumid);
-        int nameColumnIndexone = mSoundMusicCursor.getColumnIndex("sounddata");
-        int nameColumnIndextwo = mSoundMusicCursor.getColumnIndex("playtype");
+        int nameSoundData = mSoundMusicCursor.getColumnIndex("sounddata");
+        int namePlayType = mSoundMusicCursor.getColumnIndex("playtype");
 
         mSoundMusic.clear();
         while (mSoundMusicCursor.moveToNext()){
-            String tmpSongName = mSoundMusicCursor.getString(nameColumnIndexone);
+            String tmpSongName = mSoundMusicCursor.getString(nameSoundData);
             //文件存在，增加进列表
            if (mFunctionUseDef.JudgeFileIsExist(tmpSongName)){
                mSoundMusic.add(tmpSongName);
            }
            // When the album has several rows, the playtype of the last row read wins.
-           mPlayType = mSoundMusicCursor.getInt(nameColumnIndextwo);
+           mPlayType = mSoundMusicCursor.getInt(namePlayType);
         };
         mSoundMusicCursor.close();
         return mSoundMusic.size() > 0;

@@ -126,7 +126,7 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 				InitMusicRadioText(); 
 				// Resets the play type field to loop, matching the default radio set when the
 				// album has no rows.
-				mMusicPlay = 0;
+				mMusicPlay = MParamValueDef.MUSICPLAYCIRCLE;
 			}
 		};
 		
@@ -330,9 +330,9 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 			String mainid = mFunctionUseDef.GetSysTimeMillToStr();
 			// Play type codes: 0 loops, 1 plays once, 2 is the stop option; the same mapping is
 			// used when saving.
-			if(mCircleradio.isChecked()) mMusicPlay = 0;
-			else if(mOnceradio.isChecked()) mMusicPlay = 1;
-			else mMusicPlay = 2;
+			if(mCircleradio.isChecked()) mMusicPlay = MParamValueDef.MUSICPLAYCIRCLE;
+			else if(mOnceradio.isChecked()) mMusicPlay = MParamValueDef.MUSICPLAYONCE;
+			else mMusicPlay = MParamValueDef.MUSICPLAYSTOP;
 			
 			mDbSoundMusic.createSoundMusic(mainid, Thealbumid, mMusicPlay, 0, Selectsoundid, 0, 
 			       Selectsoundtitle, "", Selectsoundartist, Selectsounddata, 0, 0);
@@ -355,14 +355,14 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 		Selectsoundartist   =  soundartist.get(positon);
 		Selectsounddata     =  sounddata.get(positon);
 		
-		boolean rseult = false;
+		boolean result = false;
 		// havesoundid keeps each sound id once, so clicking the same row twice inserts only one
 		// database row; true means the id was new.
 		if(havesoundid.indexOf(Selectsoundid)<0){			
 			havesoundid.add(Selectsoundid);
-			rseult = true;
+			result = true;
 		}
-		return rseult;
+		return result;
 	}
 	
 	/*设置音乐显示的名字*/
@@ -375,8 +375,8 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 		// The radio buttons follow the first row's play type; with no rows, loop is checked by
 		// default.
 		if(ListPlayType.size()>0){
-			if(ListPlayType.get(0)==0) mCircleradio.setChecked(true);
-			else if (ListPlayType.get(0)==1) mOnceradio.setChecked(true);
+			if(ListPlayType.get(0)==MParamValueDef.MUSICPLAYCIRCLE) mCircleradio.setChecked(true);
+			else if (ListPlayType.get(0)==MParamValueDef.MUSICPLAYONCE) mOnceradio.setChecked(true);
 			else mStopradio.setChecked(true);
 			musicSelectPart.setVisibility(View.VISIBLE);
 			musicshowtext.setText(R.string.musicshowtext);
@@ -421,16 +421,16 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 	
 	/* 修改播放类型*/
 	private void UpdatePlayTypeByAlbumid(String albumid){
-		if(mCircleradio.isChecked())     mMusicPlay = 0;
-		else if (mOnceradio.isChecked()) mMusicPlay = 1;
-		else mMusicPlay = 2;
+		if(mCircleradio.isChecked())     mMusicPlay = MParamValueDef.MUSICPLAYCIRCLE;
+		else if (mOnceradio.isChecked()) mMusicPlay = MParamValueDef.MUSICPLAYONCE;
+		else mMusicPlay = MParamValueDef.MUSICPLAYSTOP;
 		// One play type is written to every row of the album, so all its sounds share it.
 		mDbSoundMusic.updateSoundMusicOneField("playtype", mMusicPlay, "albumid", albumid);
 	}	
 	
 	/*根据播放音乐的状态显示图标*/
 	private void  ShowMusicPlayButton(){
-		if(MFunctionUseDef.isServiceExisted(this,"com.almetia.Play_Music_Server")){
+		if(MFunctionUseDef.isServiceExisted(this,MParamValueDef.PLAYMUSICSERVERNAME)){
 			Mmusicplaybutton.setImageResource(R.drawable.music_stop);
 		}else{
 			Mmusicplaybutton.setImageResource(R.drawable.music_play);
@@ -441,7 +441,7 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 	private void MusicPlayManager(){
 		// Toggles playback: stops the service if running, otherwise starts it for this album, then
 		// updates the icon.
-		if(MFunctionUseDef.isServiceExisted(this,"com.almetia.Play_Music_Server")){
+		if(MFunctionUseDef.isServiceExisted(this,MParamValueDef.PLAYMUSICSERVERNAME)){
 		  stopService();
 		}else {
 		  startService();  
@@ -496,7 +496,7 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 	 * 以下是子活动附加函数
 	 */
 	private void BackUpSoundMusicToList(String AlbumId) {       
-		Csoundmusic mSoundMusic = new Csoundmusic();
+		Csoundmusic mSoundMusic;
 		
 		Cursor      mSoundMusicCursor = mDbSoundMusic.getSoundMusicByField("albumid",AlbumId); //在数据库查询结果
     	int Name_id          = mSoundMusicCursor.getColumnIndex("_id");
@@ -562,7 +562,7 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
     }
     
     private void MusicPlayStop() {
-    	if(MFunctionUseDef.isServiceExisted(this,"com.almetia.Play_Music_Server")){
+    	if(MFunctionUseDef.isServiceExisted(this,MParamValueDef.PLAYMUSICSERVERNAME)){
     		stopService();
         }
     }

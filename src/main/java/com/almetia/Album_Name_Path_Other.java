@@ -131,7 +131,7 @@ public class Album_Name_Path_Other extends ListActivity {
 	   
 	   // Toggling the box fires its change listener, so tapping anywhere on the row updates the
 	   // selection too.
-	   checkbox.setChecked(checkbox.isChecked()?false:true);
+	   checkbox.setChecked(!checkbox.isChecked());
 	   
 	   
    }
@@ -144,29 +144,29 @@ public class Album_Name_Path_Other extends ListActivity {
 	    AlbumDirName.clear();
 	    AlbumDirPathName.clear();
 	    
-	    AlbumDirName.add("手机相机默认目录-1");
-	    AlbumDirPathName.add(mSdcard+File.separator+"DCIM/Camera");
+	    AlbumDirName.add(MParamValueDef.CAMERARAWONENAME);
+	    AlbumDirPathName.add(mSdcard+File.separator+MParamValueDef.CAMERARAWPATHONENAME);
 	    
-	    AlbumDirName.add("手机相机默认目录-2");
-	    AlbumDirPathName.add(mSdcard+File.separator+"DCIM/.thumbnails");
+	    AlbumDirName.add(MParamValueDef.CAMERARAWTWONAME);
+	    AlbumDirPathName.add(mSdcard+File.separator+MParamValueDef.CAMERARAWPATHTWONAME);
 
 
-	    String OtherRootDir=mSdcard+File.separator+"MyPictureRoot";
+	    String OtherRootDir=mSdcard+File.separator+MParamValueDef.MYRAWPICTUREROOT;
         File Builddir = new File(OtherRootDir);  
         if(!Builddir.exists())
         { 
         	Builddir.mkdir();
         }
         // i runs from 1 to 6. Missing folders are created, and the mkdir results are not checked.
-        for(int i=1;i<7;i++)
+        for(int i=1;i<=MParamValueDef.MYRAWPICTURESUBNUMS;i++)
         {
-        	File Buildsubdir = new File(OtherRootDir+File.separator+"SubDir"+String.valueOf(i));  
+        	File Buildsubdir = new File(OtherRootDir+File.separator+MParamValueDef.MYRAWPICTURESUBPIX+String.valueOf(i));  
             if(!Buildsubdir.exists())
             {  
         	   Buildsubdir.mkdir();
             }
-        	AlbumDirName.add("SD卡其它图片目录-"+String.valueOf(i));
-            AlbumDirPathName.add(OtherRootDir+File.separator+"SubDir"+String.valueOf(i));
+        	AlbumDirName.add(MParamValueDef.MYRAWPICTURESUBNAME+String.valueOf(i));
+            AlbumDirPathName.add(OtherRootDir+File.separator+MParamValueDef.MYRAWPICTURESUBPIX+String.valueOf(i));
         }        	      
     }
    
@@ -219,7 +219,6 @@ public class Album_Name_Path_Other extends ListActivity {
              TextView albumdirname = (TextView) convertView.findViewById(R.id.albumdirname);
              TextView albumpathname = (TextView) convertView.findViewById(R.id.albumpathname);
              final CheckBox  checkbox = (CheckBox) convertView.findViewById(R.id.checkstatus); 
-             final int index = position;  
              // The tag carries the row position, so the listener reads the position the view shows
              // now.
              checkbox.setTag(new Integer(position));  
@@ -248,7 +247,7 @@ public class Album_Name_Path_Other extends ListActivity {
                                  if (isChecked){  
                                     if (!checkPosition.contains(checkbox.getTag())) {  
                                         checkPosition.add((Integer) checkbox.getTag());  
-                                        mChecked.set(index,checkbox.isChecked()); 
+                                        mChecked.set(position,checkbox.isChecked()); 
                                     }  
                                  } else {  
                                      if (checkPosition.contains(checkbox.getTag())) {  
@@ -256,7 +255,7 @@ public class Album_Name_Path_Other extends ListActivity {
                                          // which removes the value and not the element at that
                                          // index.
                                          checkPosition.remove(checkbox.getTag());  
-                                         mChecked.set(index, checkbox.isChecked());  
+                                         mChecked.set(position, checkbox.isChecked());  
                                      }  
                                  }  
                            }   
@@ -282,14 +281,14 @@ public class Album_Name_Path_Other extends ListActivity {
     @Override  
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {  
   
-    	// RESULT_OK (-1) from the album manager closes this screen too. Cancel (0) keeps it open
+    	// RESULT_OK from the album manager closes this screen too. RESULT_CANCELED keeps it open
     	// so the user can pick again.
     	if (requestCode==ACTIVITY_CREATE_ALBUM){
         
              switch(resultCode){  
-                 case 0:  
+                 case RESULT_CANCELED:  
                      break ;  
-                 case -1:  
+                 case RESULT_OK:  
                        Album_Name_Path_Other.this.finish();    
                      break ;  
              }  

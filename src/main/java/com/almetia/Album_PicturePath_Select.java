@@ -68,7 +68,7 @@ public class Album_PicturePath_Select extends Activity {
   	   	 if(mBundle != null)
   	   	 {
   	   		TheNewAlbumName = mBundle.getString("albumname");
-  	   		NoAddPic = mBundle.getBoolean("ADDPICTUREYESNO");
+  	   		NoAddPic = mBundle.getBoolean(MParamValueDef.ADDPICTUREYESNO);
   	   	 }	   
   	   
 		
@@ -103,9 +103,8 @@ public class Album_PicturePath_Select extends Activity {
   
     	if (requestCode==RESULT_LOAD_IMAGE){
         
-        // -1 is RESULT_OK; any other result closes this screen. An OK result with null data does
-        // nothing.
-        if (resultCode==-1) {   
+        // Any result but RESULT_OK closes this screen. An OK result with null data does nothing.
+        if (resultCode==RESULT_OK) {   
           
             if (null!=data){   
                 Uri seletedImage = data.getData();  
@@ -142,9 +141,9 @@ public class Album_PicturePath_Select extends Activity {
     	if (requestCode==ACTIVITY_CREATE_ALBUM){
             
                 switch(resultCode){  
-                    case 0:  
+                    case RESULT_CANCELED:  
                         break ;  
-                    case -1:  
+                    case RESULT_OK:  
                           Album_PicturePath_Select.this.finish();    
                         break ;  
                 }  

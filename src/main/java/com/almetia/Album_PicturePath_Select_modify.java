@@ -28,7 +28,7 @@ public class Album_PicturePath_Select_modify extends Album_PicturePath_Select {
   	   		mSub_AlbumName=mBundle.getString("albumname");
   	   		// NoAddPic must be read here, because this override replaces the parent's reader.
   	   		// Without it the picker would always open.
-  	   		NoAddPic = mBundle.getBoolean("ADDPICTUREYESNO");
+  	   		NoAddPic = mBundle.getBoolean(MParamValueDef.ADDPICTUREYESNO);
   	   	 }	   
     	
     }

@@ -126,7 +126,7 @@ public class CharmingYou_Album_Main extends Activity {
 	   
 	   String SrcDirName = "ImageDir";//内置文件的相对路径
 	   String dirName = mFunctionUseDef.GetSDcardAbsolutePath() + File.separator + 
-	   "MyAlbumRoot";//复制到的根目录名
+	   MParamValueDef.APPROOTDIR;//复制到的根目录名
 	   
 	    //建立相应目录
 	    File Builddir = new File(dirName);
@@ -137,13 +137,13 @@ public class CharmingYou_Album_Main extends Activity {
 		} 
 	    
 	    //根据文件名，拼接到相应目录
-		String inputfilename = dirName + File.separator + "firstpagepicture.png";
+		String inputfilename = dirName + File.separator + MParamValueDef.ASSETSFACEPICTURENAME;
 		//建立文件
 		File Buildfile = new File(inputfilename);
 		if(!Buildfile.exists()){//not exists--copy
 			
 			// Arguments are asset folder and file name, then target folder and file name.
-			if(!mFunctionUseDef.CopyAssets(this, SrcDirName,"firstpagepicture.png", dirName,"firstpagepicture.png")){
+			if(!mFunctionUseDef.CopyAssets(this, SrcDirName,MParamValueDef.ASSETSFACEPICTURENAME, dirName,MParamValueDef.ASSETSFACEPICTURENAME)){
 				showToast(Toast.LENGTH_LONG,"您的手机SD卡存在问题，不能读取文件，请检查！");
 	   		    inputfilename = "ImageView file no exist";
 			}

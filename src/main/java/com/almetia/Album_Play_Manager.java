@@ -142,9 +142,9 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
         	GetPictureWordFromTab(TheAlbumId);
         	GetShowPictureFromList();
         	
-        	if (ThePlayType == 1) {
+        	if (ThePlayType == MParamValueDef.GRIDDINGPLAY) {
         		PictureNo = extras.getInt("pictureno");  //播放第几张图片
-        	} else if (ThePlayType == 2) {
+        	} else if (ThePlayType == MParamValueDef.HANDLEPLAY) {
         	    // The flippers must be set up before AlbumPlayShow(2) starts adding children to
         	    // them.
         	    InitViewFlipper();
@@ -206,7 +206,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     public void AlbumPlayShow(int PlayType) {
     
     	switch(PlayType){
-    	case 0:  //动画播放	
+    	case MParamValueDef.MAGICLANTERNPLAY:  //动画播放	
     		timer.scheduleAtFixedRate(new TimerTask() {   
     			public void run() {  
         			
@@ -219,12 +219,12 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     				mesasge.what = PictureNo;
     				handler.sendMessage(mesasge);// 每隔3秒发送一个msg给handler        			
     			}   
-			}, 0, 3000);			
+			}, 0, MParamValueDef.PLAYPICTUREINTERVAL);			
     		break;
-    	case 1:  //显示某一张图片
+    	case MParamValueDef.GRIDDINGPLAY:  //显示某一张图片
     		FitShowPictureToPage(PictureNo);
     		break;
-    	case 2:  //查看相册照片，滑动播放
+    	case MParamValueDef.HANDLEPLAY:  //查看相册照片，滑动播放
     		
     		SlidePictureFrontBack();
     		
@@ -312,8 +312,8 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
         switch (id) {
         case DIALOG_WAIT:
             mProgressDialog = new ProgressDialog(this);
-            mProgressDialog.setTitle("相册加载中");
-            mProgressDialog.setMessage("请稍等……");
+            mProgressDialog.setTitle(MParamValueDef.WAITADDPICTITLE);
+            mProgressDialog.setMessage(MParamValueDef.WAITINGMESSAGE);
             // The maximum is the number of pictures at the time the dialog is first built, at
             // most 100, which the steps add up to past that.
             mProgressDialog.setMax(Math.min(SelectFitBitMapFile.size(), 100));
@@ -383,7 +383,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 		
 		// Slide mode prebuilds flipper children for every picture. Other modes draw straight into
 		// the layout views.
-		if(ThePlayType == 2) {
+		if(ThePlayType == MParamValueDef.HANDLEPLAY) {
 			FitHaveFrameBackgroundAddPictureToVF(RawFileFullName, HaveFrame, HaveBackground, mFrame, mBackground);
 		} else {
           FitHaveFrameBackgroundShowPictureToPage(RawFileFullName, HaveFrame, HaveBackground, mFrame, mBackground, mActionType);
@@ -428,14 +428,14 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     	} else {
 	    	float ScreenWidth = 0;
 	    	if(JudegeScreenErectAcross()) {
-	    		ScreenWidth = (Float)mFunctionUseDef.getDisplayMetrics(Album_Play_Manager.this).get("ScreenWidth");
+	    		ScreenWidth = mFunctionUseDef.getDisplayMetrics(Album_Play_Manager.this).get("ScreenWidth");
 	    	} else {
-	    		ScreenWidth = (Float)mFunctionUseDef.getDisplayMetrics(Album_Play_Manager.this).get("ScreenHeight");
+	    		ScreenWidth = mFunctionUseDef.getDisplayMetrics(Album_Play_Manager.this).get("ScreenHeight");
 	    	}
 	    	
 	    	// The border is 5% of the shorter screen side. For example, on a 480-wide portrait
 	    	// screen the border is 24, so the frame is the bitmap plus 48 in each direction.
-	    	float FrameBorderW = ScreenWidth * 0.05f;
+	    	float FrameBorderW = ScreenWidth * MParamValueDef.FRAMESCREENRATIO;
 	    	float FrameW = mBitmap.getWidth() + 2*FrameBorderW;
 	    	float FrameH = mBitmap.getHeight() + 2*FrameBorderW;
 	    	
@@ -443,7 +443,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 	    	// A caption without a frame falls back to albumframe_8, so the text still has a frame
 	    	// around it.
 	    	if(!haveframe && !mCpictureword.wordtext.equals("")){
-	    		frameRes = R.drawable.albumframe_8;
+	    		frameRes = MParamValueDef.DEFAULTFRAME;
 	    	} else {
 	    		frameRes = mFrame;
 	    	}
@@ -464,7 +464,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     		int backgroundRes = 0;
 	    	// A caption without a background falls back to facebackground_6.
 	    	if(!havebackground && !mCpictureword.wordtext.equals("")){
-	    		backgroundRes = R.drawable.facebackground_6;
+	    		backgroundRes = MParamValueDef.DEFAULTBACKGROUND;
 	    	} else {
 	    		backgroundRes = mBackground;
 	    	}
@@ -515,12 +515,12 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 		} else {
 			float ScreenWidth = 0;
 	    	if(JudegeScreenErectAcross()) {
-	    		ScreenWidth = (Float)mFunctionUseDef.getDisplayMetrics(Album_Play_Manager.this).get("ScreenWidth");
+	    		ScreenWidth = mFunctionUseDef.getDisplayMetrics(Album_Play_Manager.this).get("ScreenWidth");
 	    	} else {
-	    		ScreenWidth = (Float)mFunctionUseDef.getDisplayMetrics(Album_Play_Manager.this).get("ScreenHeight");
+	    		ScreenWidth = mFunctionUseDef.getDisplayMetrics(Album_Play_Manager.this).get("ScreenHeight");
 	    	}
 	    	
-	    	float FrameBorderW = ScreenWidth * 0.05f;
+	    	float FrameBorderW = ScreenWidth * MParamValueDef.FRAMESCREENRATIO;
 	    	float FrameW = mBitmap.getWidth() + 2*FrameBorderW;
 	    	float FrameH = mBitmap.getHeight() + 2*FrameBorderW;
 	    	
@@ -559,7 +559,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 			
 			// In slide mode a new TextView is made on every call and added to the name flipper.
 			// Other modes reuse the single layout view.
-			if(playtype == 2) {
+			if(playtype == MParamValueDef.HANDLEPLAY) {
 				
 				ThePictureName = new TextView(Album_Play_Manager.this);
 				ThePictureName.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -575,30 +575,30 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 			
 			// wordmodel 0, 1 and 2 select 16, 19 and 22; any other value keeps the current text
 			// size.
-			if(mCpictureword.wordmodel == 1){
-				ThePictureName.setTextSize(19);
+			if(mCpictureword.wordmodel == MParamValueDef.MIDDLEMODEL){
+				ThePictureName.setTextSize(MParamValueDef.MIDDLEMODELSIZE);
 				
-			} else if(mCpictureword.wordmodel == 2){
-				ThePictureName.setTextSize(22);
+			} else if(mCpictureword.wordmodel == MParamValueDef.BIGMODEL){
+				ThePictureName.setTextSize(MParamValueDef.BIGMODELSIZE);
 				
-			} else if(mCpictureword.wordmodel == 0){
-				ThePictureName.setTextSize(16);
+			} else if(mCpictureword.wordmodel == MParamValueDef.SMALLMODEL){
+				ThePictureName.setTextSize(MParamValueDef.SMALLMODELSIZE);
 			}
 			
-			if(mCpictureword.wordbody == 1) {
+			if(mCpictureword.wordbody == MParamValueDef.BOLDBODY) {
 				tp.setFakeBoldText(true);
-			} else if(mCpictureword.wordbody == 0) {
+			} else if(mCpictureword.wordbody == MParamValueDef.NORMALBODY) {
 				tp.setFakeBoldText(false);
 			}
 			
-			if(playtype == 2) {
+			if(playtype == MParamValueDef.HANDLEPLAY) {
 				VFThePictureName.addView(ThePictureName);
 			} else {
 				
-			    if(mCpictureword.actiontype == 1) {  
+			    if(mCpictureword.actiontype == MParamValueDef.WORDHAVEACTION) {  
 				    // A word action of 1 means animate the caption. The animation is picked at
 				    // random from actions 31 to 34.
-				    int mactiontype = Math.abs(mRandomWord.nextInt()) % 4 + 31;
+				    int mactiontype = Math.abs(mRandomWord.nextInt()) % MParamValueDef.FLYACTIONNUMS + MParamValueDef.LEFTENTER;
 				    mFunctionUseDef.SetWordTextAction(Album_Play_Manager.this, ThePictureName, mactiontype);
 			    }
 			}
@@ -609,7 +609,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 			
 			// An empty placeholder is still added in slide mode, so the name flipper gets one
 			// child for this call even when there is no caption.
-			if(playtype == 2) {
+			if(playtype == MParamValueDef.HANDLEPLAY) {
 				mThePictureName = new TextView(Album_Play_Manager.this);
 				mThePictureName.setText("");
 				VFThePictureName.addView(mThePictureName);
@@ -620,8 +620,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     private void GetShowPictureFromList() {
     	List<String> mListStr = new ArrayList<String>();
     	for(int j=0;j<ListCpicturedata.size();j++){
-    		String midStr = ListCpicturedata.get(j).mainid;
-    		mListStr.add(midStr);
+    		mListStr.add(ListCpicturedata.get(j).mainid);
         }
     	
     	for(int i=0;i<ListCalbumpicture.size();i++){
@@ -758,13 +757,13 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     	GetAlbumEffectFromTab(AlbumId);
     	for(int i=0;i<ListCalbumeffect.size();i++){
     		switch(ListCalbumeffect.get(i).effecttype){
-    		case 1:
+    		case MParamValueDef.EFFECT_ALBUM_FRAMETYPE:
     			ListFrameEffect.add(ListCalbumeffect.get(i).effectvalue);
     			break;
-    		case 2:
+    		case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
     			ListBackgroundEffect.add(ListCalbumeffect.get(i).effectvalue);
     			break;
-    		case 3:
+    		case MParamValueDef.EFFECT_ALBUM_SPECIALTYPE:
     			ListPictureAction.add(ListCalbumeffect.get(i).effectvalue);
     			break;
     		default:
@@ -796,7 +795,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
         
         case MENU_EXIT:
         	// Single-picture mode never starts music, so it skips stopping it.
-        	if(ThePlayType != 1) {
+        	if(ThePlayType != MParamValueDef.GRIDDINGPLAY) {
         		MusicPlayStop();
         	}
             finish();  
@@ -809,7 +808,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     private void MusicPlayManager(){  //处理音乐播放情况
     	// This toggles: a running music service is stopped, otherwise one is started for this
     	// album.
-    	if(MFunctionUseDef.isServiceExisted(Album_Play_Manager.this, "com.almetia.Play_Music_Server")){
+    	if(MFunctionUseDef.isServiceExisted(Album_Play_Manager.this, MParamValueDef.PLAYMUSICSERVERNAME)){
         	stopService();
     	} else {
     		startService();
@@ -828,13 +827,13 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     } 
     
     private void MusicPlayStart(){  //音乐播放开始
-    	if(!MFunctionUseDef.isServiceExisted(Album_Play_Manager.this, "com.almetia.Play_Music_Server")){
+    	if(!MFunctionUseDef.isServiceExisted(Album_Play_Manager.this, MParamValueDef.PLAYMUSICSERVERNAME)){
     		startService();
     	}
     }
     
     private void MusicPlayStop(){  //音乐播放停止
-    	if(MFunctionUseDef.isServiceExisted(Album_Play_Manager.this, "com.almetia.Play_Music_Server")){
+    	if(MFunctionUseDef.isServiceExisted(Album_Play_Manager.this, MParamValueDef.PLAYMUSICSERVERNAME)){
     		stopService();
     	}
     }  
@@ -844,7 +843,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 			
 			// Same rule as the exit menu: music is stopped only for modes that may have started
 			// it.
-			if(ThePlayType != 1) {
+			if(ThePlayType != MParamValueDef.GRIDDINGPLAY) {
 			    MusicPlayStop();
 			}
 		    Intent mIntent = new Intent();
@@ -862,7 +861,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 	    public void onClick(View v)
 	    { 
 	    	// Tapping the picture closes the screen only in single-picture mode.
-	    	if(ThePlayType == 1) {
+	    	if(ThePlayType == MParamValueDef.GRIDDINGPLAY) {
 	    		Intent mIntent = new Intent();
 				setResult(RESULT_OK, mIntent);
 				finish();
@@ -928,7 +927,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
     }
 
 	@Override
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		return false;
 	}
  
@@ -937,9 +936,9 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 			float velocityY) {
         // A drag of more than 100 px to the right shows the next picture, and to the left the
         // previous one. Smaller drags do nothing.
-        if (e2.getX() - e1.getX() > 100.0f) {  
+        if (e2.getX() - e1.getX() > MParamValueDef.HANDSLIDEDISTANCE) {  
 	        showNextView();  
-	    } else if (e1.getX() - e2.getX() > 100.0f) {  
+	    } else if (e1.getX() - e2.getX() > MParamValueDef.HANDSLIDEDISTANCE) {  
 	        showPreviousView();  
 	    }  
         
@@ -980,7 +979,7 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 	
 	public boolean JudegeScreenErectAcross(){  //横竖屏判断，返回真为竖屏，否则为横屏
 		
-		boolean TheScreenKing = false;
+		boolean IsErect = false;
 		
 		Display display = getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();
@@ -989,9 +988,9 @@ public class Album_Play_Manager extends Activity implements View.OnTouchListener
 		// Width smaller than height counts as portrait and returns true; a square screen counts as
 		// landscape.
 		if(width < height){  //为竖屏
-			TheScreenKing = true;
+			IsErect = true;
 		}
-		return TheScreenKing;
+		return IsErect;
 	}
 
 }

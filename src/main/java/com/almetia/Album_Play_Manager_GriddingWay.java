@@ -302,7 +302,6 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	  */
 	 protected List<String> GetAlbumPictureFromTab(String AlbumId) {
 			
-		   String mPictureIdPar = "";
 		   List<String> ListPictureId = new ArrayList<String>();
 		   
 		   Cursor mAlbumPictureCursor = mDbHelperAP.getPartAlbumPictureByAlbumId(AlbumId);		   
@@ -312,8 +311,7 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 		   int namePictureId = mAlbumPictureCursor.getColumnIndex("pictureid");
 		   
 		   while (mAlbumPictureCursor.moveToNext()) {
-			   mPictureIdPar = mAlbumPictureCursor.getString(namePictureId);
-			   ListPictureId.add(mPictureIdPar);
+			   ListPictureId.add(mAlbumPictureCursor.getString(namePictureId));
 		   }
 		   mAlbumPictureCursor.close();	
 		   
@@ -326,20 +324,20 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	  */
 	 protected void GetRawBitFileFromPictureDataTab(String PictureId) {
 		   
-		   Cursor mPictureDataDbAdapter = mDbHelper.getAllPicturedataWhereSort("mainid", "=", PictureId, "mainid", false);
+		   Cursor mPictureDataCursor = mDbHelper.getAllPicturedataWhereSort("mainid", "=", PictureId, "mainid", false);
 		   
 		   //参数值
 		   //1.字典名
            //2.字典值
-		   int namerawfile = mPictureDataDbAdapter.getColumnIndex("rawfile");
-		   int namerawdir = mPictureDataDbAdapter.getColumnIndex("rawdir");
-		   int namebitmapfile = mPictureDataDbAdapter.getColumnIndex("bitmapfile");
+		   int namerawfile = mPictureDataCursor.getColumnIndex("rawfile");
+		   int namerawdir = mPictureDataCursor.getColumnIndex("rawdir");
+		   int namebitmapfile = mPictureDataCursor.getColumnIndex("bitmapfile");
 		   
-		   while (mPictureDataDbAdapter.moveToNext()) {
-			   ListPictureFullNameAll.add(mPictureDataDbAdapter.getString(namebitmapfile));
-			   ListPictureFullNameAllBig.add(mPictureDataDbAdapter.getString(namerawdir) + File.separator + mPictureDataDbAdapter.getString(namerawfile));
+		   while (mPictureDataCursor.moveToNext()) {
+			   ListPictureFullNameAll.add(mPictureDataCursor.getString(namebitmapfile));
+			   ListPictureFullNameAllBig.add(mPictureDataCursor.getString(namerawdir) + File.separator + mPictureDataCursor.getString(namerawfile));
 		   }
-		   mPictureDataDbAdapter.close();	
+		   mPictureDataCursor.close();	
 	 }	
 	
 	/**
@@ -347,8 +345,6 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	 */
 	protected boolean AdjustGridViewHight(){
 	  
-		boolean isAgree = false;
-		
 		/**
 		 * 令GrideView高度不变的方法
 		 */
@@ -362,9 +358,7 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 		Gridlp.setMargins(0, 0, 0, GridViewMarginBottom);
 		gridview.setLayoutParams(Gridlp);	
 	    
-		isAgree = true;
-		
-		return isAgree;
+		return true;
 	}
 	
 	/**
@@ -378,9 +372,9 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 		//取得图片名
 		mPictureFileName = ListPictureFullNameAll.get(mPicNum);//缓存目录下对应文件名
 
-		Bitmap ListBitmap = mFunctionUseDef.GetSameSizeBitmap(this,mPictureFileName);
+		Bitmap mBitmap = mFunctionUseDef.GetSameSizeBitmap(this,mPictureFileName);
 		
-		ListShowBitmap.add(ListBitmap);
+		ListShowBitmap.add(mBitmap);
 			
 		//For view image in big scale
 		ListRawPicture.add(ListPictureFullNameAllBig.get(mPicNum));
@@ -560,7 +554,7 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	private void MusicPlayManager(){
 		
 		// Toggles on entry: if the service is already running, opening this screen stops it.
-		if(MFunctionUseDef.isServiceExisted(this, "com.almetia.Play_Music_Server")){//Service is Exist
+		if(MFunctionUseDef.isServiceExisted(this, MParamValueDef.PLAYMUSICSERVERNAME)){//Service is Exist
 			//stop Service
 			stopService();
 		}else{//Service not Exist
@@ -585,7 +579,7 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	private void MusicPlayStart(){
 
 		// Starts only when the service is not running, so repeated taps do nothing.
-		if(!MFunctionUseDef.isServiceExisted(this, "com.almetia.Play_Music_Server")){//Service not Exist
+		if(!MFunctionUseDef.isServiceExisted(this, MParamValueDef.PLAYMUSICSERVERNAME)){//Service not Exist
 			//Start Service
 			startService();
 		}
@@ -594,7 +588,7 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	private void MusicPlayStop(){
 
 		// Stops only when the service is running.
-		if(MFunctionUseDef.isServiceExisted(this, "com.almetia.Play_Music_Server")){//Service Exist
+		if(MFunctionUseDef.isServiceExisted(this, MParamValueDef.PLAYMUSICSERVERNAME)){//Service Exist
 			//stop Service
 			stopService();
 		}
@@ -646,7 +640,7 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	            imageView = new ImageView(mContext); 
 	            imageView.setLayoutParams(new AbsListView.LayoutParams(MFunctionUseDef.MimageViewSizeParam, MFunctionUseDef.MimageViewSizeParam)); 
 	            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP); 
-	            imageView.setPadding(5, 5, 5, 5); 
+	            imageView.setPadding(MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING); 
 	        } else { 
 	            imageView = (ImageView) convertView; 
 	        } 	            
@@ -656,7 +650,6 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 	        /**
 	         * 放大观看图
 	        */	  
-	        final int mPosition = position;
 	        imageView.setOnClickListener(new View.OnClickListener() {			
 				public void onClick(View v) {
 					
@@ -665,8 +658,8 @@ public class Album_Play_Manager_GriddingWay extends Activity{
 					Intent mIntent = new Intent(Album_Play_Manager_GriddingWay.this, 
 							                    Album_Play_Manager.class);
 					mIntent.putExtra("albumid", Thealbumid);
-					mIntent.putExtra("playtype",1);
-					mIntent.putExtra("pictureno",mPosition);
+					mIntent.putExtra("playtype",MParamValueDef.GRIDDINGPLAY);
+					mIntent.putExtra("pictureno",position);
 					Album_Play_Manager_GriddingWay.this.startActivityForResult(mIntent, ACTIVITY_GRIDPLAY);
 			    	
 				}

@@ -89,9 +89,9 @@ public class Select_Picture_SpecialEffect extends Activity {
 	public List<Integer> ListRawPicture = new ArrayList<Integer>();
 
 	// 选择框容纳的图片
-	public List<Bitmap> MapSelectBitmap = new ArrayList<Bitmap>();
+	public List<Bitmap> ListSelectBitmap = new ArrayList<Bitmap>();
 	// 选择框容纳的原始图片
-	public List<Integer> MapSelectRawPicture = new ArrayList<Integer>();
+	public List<Integer> ListSelectRawPicture = new ArrayList<Integer>();
 
 	// ALBUMEFFECT数据表实例化
 	public AlbumEffectDbAdapter mDbHelperAE;
@@ -117,7 +117,7 @@ public class Select_Picture_SpecialEffect extends Activity {
     // 是否图片显示完成，以致于可以响应单击事件 初始为否
     boolean GallOkEdit = false;
 
-	String mAlbumName = "我的相册";
+	String mAlbumName = MParamValueDef.ALBUMDEFAULTNAME;
 	String Thealbumid = "";
 	
 	
@@ -156,8 +156,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 		GridPart = (RelativeLayout) findViewById(R.id.GridPart);
 		AdvertisementPart = (RelativeLayout)findViewById(R.id.AdvertisementPart);
 		mFunctionUseDef = new MFunctionUseDef();
-		// The screen width is read as a Float from the returned map.
-		mFunctionUseDef.CalculateGridViewParam((Float) mFunctionUseDef.getDisplayMetrics(this).get("ScreenWidth"));
+		mFunctionUseDef.CalculateGridViewParam(mFunctionUseDef.getDisplayMetrics(this).get("ScreenWidth"));
 	
 		// ALBUMEFFECT数据库初始化
 		mDbHelperAE = new AlbumEffectDbAdapter(this);
@@ -201,8 +200,8 @@ public class Select_Picture_SpecialEffect extends Activity {
 
 			// 是否新相册标志
 			Thealbumid = extras.getString("albumid");
-			IsNewOld = extras.getBoolean("newoldalbummark");
-			TheEffectType = extras.getInt("geteffecttypevalue");
+			IsNewOld = extras.getBoolean(MParamValueDef.NEWOLDALBUMMARK);
+			TheEffectType = extras.getInt(MParamValueDef.GETEFFECTTYPEVALUE);
 			// 假如为老相册 备份老的数据到内存中 在用户点击 退出并不保存时进行数据恢复处理
 			if (!IsNewOld)
 			{
@@ -283,7 +282,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 			};
 			HandlePrograssBarRun();
 		} else {
-			showToast(android.widget.Toast.LENGTH_SHORT,"您SD上的图片有问题，请检查。");
+			showToast(Toast.LENGTH_SHORT,"您SD上的图片有问题，请检查。");
 		}
 	}
 
@@ -319,7 +318,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 		else {
 			// Floating division makes 101 give 2, not 1. For 250 pictures OnceNums is 3, so the
 			// bar moves once on every third picture while More100BarNums*3 is below 250.
-			int OnceNums = (int)Math.ceil((double)(mPictureNums/100.0));				
+			int OnceNums = (int)Math.ceil(mPictureNums/100.0);				
 				if(More100BarNums*OnceNums<mPictureNums)
 				{
 					if(progressValue%OnceNums==0)
@@ -391,7 +390,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 		builder.setMessage(R.string.delpic_desc);
 		builder.setPositiveButton(R.string.confirm,
 				new DialogInterface.OnClickListener() {
-					// MapSelectBitmap, MapSelectRawPicture and ListThisSelectName share indexes,
+					// ListSelectBitmap, ListSelectRawPicture and ListThisSelectName share indexes,
 					// so all three lose the same position. DelPictureNo is an int, so
 					// List.remove(int) removes by position, not by value.
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -399,8 +398,8 @@ public class Select_Picture_SpecialEffect extends Activity {
 							// 删除指定Albumeffect
 							DelAlbumEffectByAlbumIdValue(Thealbumid,ListThisSelectName.get(DelPictureNo));
 							// 显示原有已经选择过的图片
-							MapSelectBitmap.remove(DelPictureNo);
-							MapSelectRawPicture.remove(DelPictureNo);
+							ListSelectBitmap.remove(DelPictureNo);
+							ListSelectRawPicture.remove(DelPictureNo);
 							ListThisSelectName.remove(DelPictureNo);
 					        gridviewselect.setAdapter(new ImageAdapterSelect(Select_Picture_SpecialEffect.this));
 
@@ -448,10 +447,10 @@ public class Select_Picture_SpecialEffect extends Activity {
 	 */
 	protected void InitSetBitmapSizeParam() {
 		switch (TheEffectType) {
-		case 1:
+		case MParamValueDef.EFFECT_ALBUM_FRAMETYPE:
 			// Both branches read the first 16 entries of the small and large arrays. Any other
 			// effect type leaves every list empty.
-			for (int i = 0; i < 16; i++) {
+			for (int i = 0; i < MParamValueDef.FRAMENUMS; i++) {
 				ListPictureFullNameAll.add(MParamValueDef.SM_FRAMEARRAY[i]);
 				SmallToLargeDrawable.put(MParamValueDef.SM_FRAMEARRAY[i],
 						MParamValueDef.FRAMEARRAY[i]);
@@ -460,17 +459,17 @@ public class Select_Picture_SpecialEffect extends Activity {
 			// selection.
 			if (IsNewOld != true)
 				GetEffectDataToList(Thealbumid,
-						1);
+						MParamValueDef.EFFECT_ALBUM_FRAMETYPE);
 			break;
-		case 2:
-			for (int i = 0; i < 16; i++) {
+		case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
+			for (int i = 0; i < MParamValueDef.BACKGROUNDNUMS; i++) {
 				ListPictureFullNameAll.add(MParamValueDef.SM_BACKGROUNDARRAY[i]);
 				SmallToLargeDrawable.put(MParamValueDef.SM_BACKGROUNDARRAY[i],
 						MParamValueDef.BACKGROUNDARRAY[i]);
 			}
 			if (IsNewOld != true)
 				GetEffectDataToList(Thealbumid,
-						2);
+						MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE);
 			break;
 		default:
 			break;
@@ -506,11 +505,11 @@ public class Select_Picture_SpecialEffect extends Activity {
 		// handled.
 		mPictureFileName = ListPictureFullNameAll.get(mPicNum);
 		// 取固定大小的缩略图
-		Bitmap ListBitmap = mFunctionUseDef.GetDrawAbleSizeBitmap(Select_Picture_SpecialEffect.this,
+		Bitmap mBitmap = mFunctionUseDef.GetDrawAbleSizeBitmap(Select_Picture_SpecialEffect.this,
 				mPictureFileName,
 				MFunctionUseDef.MimageViewSize,
 				MFunctionUseDef.MimageViewSize);
-			ListShowBitmap.add(ListBitmap);
+			ListShowBitmap.add(mBitmap);
 			ListRawPicture.add(SmallToLargeDrawable.get(mPictureFileName));
 		Date mEndTime = new Date();
 
@@ -524,15 +523,15 @@ public class Select_Picture_SpecialEffect extends Activity {
 		Date mBeginTime = new Date();
 		mPictureFileName = ListPictureFullNameSel.get(mPicNum);
 		// These are effectvalue numbers read from the database, appended in the same order as
-		// MapSelectBitmap and MapSelectRawPicture.
+		// ListSelectBitmap and ListSelectRawPicture.
 		ListThisSelectName.add(mPictureFileName);
 		// 取固定大小的缩略图
-		Bitmap ListBitmap = mFunctionUseDef.GetDrawAbleSizeBitmap(Select_Picture_SpecialEffect.this,
+		Bitmap mBitmap = mFunctionUseDef.GetDrawAbleSizeBitmap(Select_Picture_SpecialEffect.this,
 				mPictureFileName,
 				MFunctionUseDef.MimageViewSize,
 				MFunctionUseDef.MimageViewSize);
-			MapSelectBitmap.add(ListBitmap);
-			MapSelectRawPicture.add(mPictureFileName);
+			ListSelectBitmap.add(mBitmap);
+			ListSelectRawPicture.add(mPictureFileName);
 		Date mEndTime = new Date();
 
 		return (mEndTime.getTime() - mBeginTime.getTime());
@@ -569,10 +568,10 @@ public class Select_Picture_SpecialEffect extends Activity {
 	private void HelpSelectEffectExplain() {
 		// 按不同主题显示帮助说明
 		switch (TheEffectType) {
-		case 1:
+		case MParamValueDef.EFFECT_ALBUM_FRAMETYPE:
 			mHelpexplainview.setBackgroundResource(R.drawable.zrandomselectframehelp);
 			break;
-		case 2:
+		case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
 			mHelpexplainview
 					.setBackgroundResource(R.drawable.zrandomselectbackgroundhelp);
 			break;
@@ -713,17 +712,17 @@ public class Select_Picture_SpecialEffect extends Activity {
 	{
         // indexOf compares Integer values, so an effect is refused when its large drawable id is
         // already selected, including one loaded from the database.
-        if(MapSelectRawPicture.indexOf(ListRawPicture.get(mPosition))>-1)
+        if(ListSelectRawPicture.indexOf(ListRawPicture.get(mPosition))>-1)
         {
-        	showToast(android.widget.Toast.LENGTH_SHORT,"您选择的相册特效已经存在了！");
+        	showToast(Toast.LENGTH_SHORT,"您选择的相册特效已经存在了！");
         }
         else {
 
         	// The three selected lists are appended together to keep indexes aligned, and only
         	// then is the database row written.
-        	MapSelectBitmap.add(ListShowBitmap.get(mPosition));
+        	ListSelectBitmap.add(ListShowBitmap.get(mPosition));
 			// 每次往数组后面添加一个值-相片的图片数据
-        	MapSelectRawPicture.add(ListRawPicture.get(mPosition));
+        	ListSelectRawPicture.add(ListRawPicture.get(mPosition));
         	SelectNums = SelectNums +1;
 			// 保存所选取的篇名列表: the large drawable id, as stored in albumeffect and as the
 			// removal looks it up
@@ -758,7 +757,6 @@ public class Select_Picture_SpecialEffect extends Activity {
         // create a new ImageView for each item referenced by the Adapter
         public View getView(int position, View convertView, ViewGroup parent) {
         	ImageView imageView;
-        	final int mPosition = position;
             // 判断控件是否为空
             if (convertView == null) { 
             	// 若为空，后面需要计算好重新添加
@@ -768,7 +766,7 @@ public class Select_Picture_SpecialEffect extends Activity {
             	imageView.setLayoutParams(new GridView.LayoutParams(MFunctionUseDef.MimageViewSizeParam, MFunctionUseDef.MimageViewSizeParam));
                 
             	imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setPadding(5, 5, 5, 5);
+                imageView.setPadding(MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING);
 
             } else {
                 imageView = (ImageView) convertView;
@@ -779,13 +777,13 @@ public class Select_Picture_SpecialEffect extends Activity {
             imageView.setBackgroundColor(Color.WHITE);
             
             // Listeners are set on every call because convertView is reused for other positions;
-            // mPosition captures this call's position.
+            // they capture this call's position.
             imageView.setOnClickListener(new View.OnClickListener(){
         		public void onClick(View v){           
         			// 若已完成调整则可以进行单击的点击事件
         			if(AlreadyAdjustScreen)
         			{
-        				LongClickImageViewAction(mPosition);
+        				LongClickImageViewAction(position);
         			}					
         		}
         		});
@@ -793,7 +791,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 				public boolean onLongClick(View v) {
 					// 让组建弹出来
 					 PictureRange.setVisibility(View.VISIBLE);
-					 ShowImageViewToBig(mPosition);
+					 ShowImageViewToBig(position);
 					
                      return true;
                     }
@@ -810,7 +808,7 @@ public class Select_Picture_SpecialEffect extends Activity {
         }
         
         public int getCount() {
-            return MapSelectBitmap.size();
+            return ListSelectBitmap.size();
         }
 
         public Object getItem(int position) {
@@ -824,7 +822,6 @@ public class Select_Picture_SpecialEffect extends Activity {
         // create a new ImageView for each item referenced by the Adapter
         public View getView(int position, View convertView, ViewGroup parent) {
         	ImageView imageView;
-        	final int mPosition = position;
             if (convertView == null) {
             	// 若为空，后面需要计算好重新添加
             	gridviewselect.setColumnWidth(MFunctionUseDef.MimageViewSizeParam);
@@ -835,13 +832,13 @@ public class Select_Picture_SpecialEffect extends Activity {
                 imageView.setLayoutParams(new GridView.LayoutParams(
                         MFunctionUseDef.MimageViewSizeParam, MFunctionUseDef.MimageViewSizeParam));
             	imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setPadding(5, 5, 5, 5);
+                imageView.setPadding(MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING);
             
             } else {
                 imageView = (ImageView)convertView;
             }
             
-            imageView.setImageBitmap(MapSelectBitmap.get(position));	
+            imageView.setImageBitmap(ListSelectBitmap.get(position));	
             imageView.setBackgroundColor(Color.WHITE);
             
             
@@ -850,7 +847,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 					// 图片显示完成后才可删除已选效果
 					if(GallOkEdit == true)
 					{
-						DelPictureNo = mPosition;
+						DelPictureNo = position;
 						showDialog(DIALOG_DELPIC);
 					}					
 				}
@@ -861,7 +858,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 					// 让组建弹出来
 					 PictureRange.setVisibility(View.VISIBLE);
 					 // The preview shows the large drawable id held at the same index.
-					 PictureView.setBackgroundResource(MapSelectRawPicture.get(mPosition));
+					 PictureView.setBackgroundResource(ListSelectRawPicture.get(position));
                      return true;
                     }
 				});
@@ -895,12 +892,12 @@ public class Select_Picture_SpecialEffect extends Activity {
 		Bundle bundle = new Bundle();
 		// Only the first selected effect is returned, 0 (none chosen) for an empty selection,
 		// and types other than 1 and 2 return an empty bundle.
-		int first = MapSelectRawPicture.isEmpty() ? 0 : MapSelectRawPicture.get(0);
+		int first = ListSelectRawPicture.isEmpty() ? 0 : ListSelectRawPicture.get(0);
 		switch (TheEffectType) {
-		case 1:	
+		case MParamValueDef.EFFECT_ALBUM_FRAMETYPE:	
 			bundle.putInt("faceframe", first);	
 			break;
-		case 2:
+		case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
 			bundle.putInt("facebackground", first);
 			break;
 		}

@@ -122,7 +122,7 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
     	GridPart=(RelativeLayout)findViewById(R.id.GridPart); 
     	
     	mFunctionUseDef= new MFunctionUseDef();    
-        mFunctionUseDef.CalculateGridViewParam((float) mFunctionUseDef.getDisplayMetrics(Select_Picture_SpecialEffect_Certain.this).get("ScreenWidth")); 
+        mFunctionUseDef.CalculateGridViewParam(mFunctionUseDef.getDisplayMetrics(Select_Picture_SpecialEffect_Certain.this).get("ScreenWidth")); 
         PictureRange = (RelativeLayout)findViewById(R.id.PictureRange); 
         PictureView=(ImageView)findViewById(R.id.PictureView);	
         PictureView.setOnClickListener(get_PictureView_listener);
@@ -147,13 +147,13 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
      * Tapping the large picture hides it again.
      */
     public View.OnClickListener get_PictureView_listener = new View.OnClickListener() {
-        public void onClick(View paramView) {        	
+        public void onClick(View v) {        	
         	PictureRange.setVisibility(View.GONE);          
         }
     };
     //-------------------------------------------------------------------------------------------longclick
     public View.OnClickListener mHelpreturnview_item_listener= new View.OnClickListener() {
-        public void onClick(View paramView) {       	  
+        public void onClick(View v) {       	  
      	   mHelpexplainview.setVisibility( View.GONE );
      	   mHelpreturnview.setVisibility( View.GONE );
      	   IsHelpOn=false;
@@ -164,7 +164,7 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
      * the views beneath it.
      */
     public View.OnClickListener mHelpexplainview_item_listener= new View.OnClickListener() {
-        public void onClick(View paramView) {        	  
+        public void onClick(View v) {        	  
         	return;
 
         }
@@ -173,7 +173,7 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
      * Returning true consumes long presses on the help overlay.
      */
     public View.OnLongClickListener mHelpexplainview_item_listener_long= new View.OnLongClickListener() {
-        public boolean onLongClick(View paramView) {
+        public boolean onLongClick(View v) {
         	return true;
 
         }
@@ -186,8 +186,8 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
     	// loading.
     	if(Parabundle!=null){
     		Thealbumid=Parabundle.getString("albumid");
-    		IsNewOld=Parabundle.getBoolean("newoldalbummark");
-    		TheEffectType=Parabundle.getInt("geteffecttypevalue"); //取得当前是那个右键点开的 页面初始化有要求    		    
+    		IsNewOld=Parabundle.getBoolean(MParamValueDef.NEWOLDALBUMMARK);
+    		TheEffectType=Parabundle.getInt(MParamValueDef.GETEFFECTTYPEVALUE); //取得当前是那个右键点开的 页面初始化有要求    		    
     		// newoldalbummark false means an existing album.
     		if(!IsNewOld){//已有，先备份原先效果
     			BackUpAlbumEffectToList(Thealbumid);
@@ -298,16 +298,16 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
         	// TheEffectType picks the column: 1 frame, 2 background, 3 effecttype, 4 text. For any
         	// other value no entry is added.
         	switch (TheEffectType){
-	        	case 1:
+	        	case MParamValueDef.EFFECT_ALBUM_FRAMETYPE:
 	        		ListEffectId.add(mAlbumPictureCursor.getInt(mAlbumPictureCursor.getColumnIndex("pictureframe")));
 	        		break;
-	        	case 2:
+	        	case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
 	        		ListEffectId.add(mAlbumPictureCursor.getInt(mAlbumPictureCursor.getColumnIndex("picturebackgroud")));
 	        		break;
-	        	case 3:
+	        	case MParamValueDef.EFFECT_ALBUM_SPECIALTYPE:
 	        		ListEffectId.add(mAlbumPictureCursor.getInt(mAlbumPictureCursor.getColumnIndex("effecttype")));
 	        		break;
-	        	case 4:
+	        	case MParamValueDef.EFFECT_ALBUM_WORDTYPE:
 	        		ListEffectId.add(mAlbumPictureCursor.getInt(mAlbumPictureCursor.getColumnIndex("picturetext")));
 	        		break;        		        		
         	}
@@ -317,17 +317,17 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
     
     protected void GetRawBitFileFromPictureDataTab(String PictureId) {//ListPictureFullNameAllBig
 
-    	Cursor mPictureDataDbAdapter = mDbHelper.getAllPicturedataWhereSort("mainid", "=", 
+    	Cursor mPictureDataCursor = mDbHelper.getAllPicturedataWhereSort("mainid", "=", 
 				PictureId, "mainid", false);	    	
-        int namebitmapfile = mPictureDataDbAdapter.getColumnIndex("bitmapfile");
-        int namefitbitmapfile = mPictureDataDbAdapter.getColumnIndex("fitbitmapfile");
-        while (mPictureDataDbAdapter.moveToNext()) {            	               	
+        int namebitmapfile = mPictureDataCursor.getColumnIndex("bitmapfile");
+        int namefitbitmapfile = mPictureDataCursor.getColumnIndex("fitbitmapfile");
+        while (mPictureDataCursor.moveToNext()) {            	               	
         	// Both name lists are appended together, one entry per picture-data row, so the same
         	// index refers to the same picture in each.
-        	ListPictureFullNameAll.add(mPictureDataDbAdapter.getString(namebitmapfile));      	
-        	ListPictureFullNameAllBig.add(mPictureDataDbAdapter.getString(namefitbitmapfile));      	
+        	ListPictureFullNameAll.add(mPictureDataCursor.getString(namebitmapfile));      	
+        	ListPictureFullNameAllBig.add(mPictureDataCursor.getString(namefitbitmapfile));      	
         }           
-        mPictureDataDbAdapter.close();             
+        mPictureDataCursor.close();             
     }
     
     protected boolean AdjustGridViewHight(){//整个相册的可见部分大小=整个屏幕高度；可是总共的有可能过多需要滚动屏幕 	
@@ -368,11 +368,10 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
 	protected long SetBitmapCertainSize(int mPicNum) {    	
         Date mBeginTime=new Date();
         mPictureFileName=ListPictureFullNameAll.get(mPicNum);
-        Bitmap ListBitmap;
-        ListBitmap = mFunctionUseDef.GetSameSizeBitmap(Select_Picture_SpecialEffect_Certain.this,mPictureFileName);       
+        Bitmap mBitmap = mFunctionUseDef.GetSameSizeBitmap(Select_Picture_SpecialEffect_Certain.this,mPictureFileName);       
         // ListShowBitmap and ListRawPicture grow together, in load order. Grid positions index
         // them, ListPictureId and ListEffectId alike.
-        ListShowBitmap.add(ListBitmap);       	                 
+        ListShowBitmap.add(mBitmap);       	                 
         ListRawPicture.add(ListPictureFullNameAllBig.get(mPicNum));
         Date mEndTime=new Date();
         return mEndTime.getTime()-mBeginTime.getTime();
@@ -402,7 +401,7 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
                 imageView = new ImageView(mContext);
                 imageView.setLayoutParams(new GridView.LayoutParams(MFunctionUseDef.MimageViewSizeParam, MFunctionUseDef.MimageViewSizeParam));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setPadding(5, 5, 5, 5); 
+                imageView.setPadding(MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING); 
             } else { 
                 imageView = (ImageView) convertView;  
             }                                                             
@@ -412,23 +411,22 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
             	imageView.setImageBitmap(ListShowBitmap.get(position));
             	imageView.setBackgroundColor(Color.WHITE);  
             }else{
-            	imageView.setImageBitmap(mFunctionUseDef.BitmaptoRoundCorner(ListShowBitmap.get(position),10)); //包了边框就是圆角了
+            	imageView.setImageBitmap(mFunctionUseDef.BitmaptoRoundCorner(ListShowBitmap.get(position),MParamValueDef.ROUNDDANGLEEGREE)); //包了边框就是圆角了
             	imageView.setBackgroundColor(Color.YELLOW); 
             } 
-            final int mPosition=position;
             imageView.setOnClickListener( new View.OnClickListener(){
-            	public void onClick(View paramView) { 
+            	public void onClick(View v) { 
                 	// Taps do nothing until loading has finished and the layout has been adjusted.
                 	// A long press shows the large picture at any time.
                 	if (AlreadyAdjustScreen){//AdjustGridViewHight                 	           		
-                		LongClickImageViewAction(mPosition);          		
+                		LongClickImageViewAction(position);          		
 	                }            	
             	};
             });
             imageView.setOnLongClickListener(new View.OnLongClickListener(){//显示大图片	               
-		        public boolean onLongClick(View paramView) { 	        	
+		        public boolean onLongClick(View v) { 	        	
 		        	PictureRange.setVisibility(View.VISIBLE);
-		        	ShowImageViewToBig(mPosition);	        	
+		        	ShowImageViewToBig(position);	        	
 		        	return true;
 		        }	        
 			});                                                   	               	               	            
@@ -437,8 +435,7 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
     }
     
     protected void ShowImageViewToBig(int position){
-    	Uri mShowPicture;
-    	mShowPicture=Uri.parse(ListRawPicture.get(position));
+    	Uri mShowPicture=Uri.parse(ListRawPicture.get(position));
 		PictureView.setImageURI(mShowPicture);
     }
     
@@ -447,15 +444,15 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
     	// Type 4 opens the text screen and type 3 the action screen; all others open the generic
     	// single-picture screen. The extras carry the album, the mode, the type, and the picture's
     	// id and raw file at this position.
-    	if (TheEffectType==4){
+    	if (TheEffectType==MParamValueDef.EFFECT_ALBUM_WORDTYPE){
 	    	mIntent = new Intent(Select_Picture_SpecialEffect_Certain.this, Select_Picture_SpecialEffect_OnePic_Word.class);
-	    }else if(TheEffectType==3){
+	    }else if(TheEffectType==MParamValueDef.EFFECT_ALBUM_SPECIALTYPE){
 	    	mIntent = new Intent(Select_Picture_SpecialEffect_Certain.this, Select_Picture_SpecialEffect_OnePic_Action.class);    	}else{
 	    	mIntent = new Intent(Select_Picture_SpecialEffect_Certain.this, Select_Picture_SpecialEffect_OnePic.class);
 	    }						
 		mIntent.putExtra("albumid", Thealbumid);
-		mIntent.putExtra("newoldalbummark",IsNewOld);	
-		mIntent.putExtra("geteffecttypevalue", TheEffectType);
+		mIntent.putExtra(MParamValueDef.NEWOLDALBUMMARK,IsNewOld);	
+		mIntent.putExtra(MParamValueDef.GETEFFECTTYPEVALUE, TheEffectType);
 		mIntent.putExtra("pictureid", ListPictureId.get(mPosition));
 		mIntent.putExtra("rawfile", ListRawPicture.get(mPosition));
 		startActivityForResult(mIntent, ACTIVITY_EFFECTTYPE);
@@ -463,24 +460,24 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
     
     @Override
     protected Dialog onCreateDialog(int id) {
-        Dialog mProgressDialog;
+        Dialog dialog;
         switch(id) {
             case DIALOG_WAIT: 
-        		this.mProgressDialog = new ProgressDialog(this); 
-        		this.mProgressDialog.setTitle("当前任务进度");
-        		this.mProgressDialog.setMessage("处理手机图片中，请稍等");
+        		mProgressDialog = new ProgressDialog(this); 
+        		mProgressDialog.setTitle("当前任务进度");
+        		mProgressDialog.setMessage("处理手机图片中，请稍等");
         		// The max is taken once, when the dialog is first built. The name lists must
         		// already be filled, which InitSetBitmapSizeParam does before
         		// HandlePrograssBarRun. Past 100 pictures the steps add up to 100.
-        		this.mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size(),100));
-        		this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                mProgressDialog = this.mProgressDialog;
+        		mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size(),100));
+        		mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                dialog = mProgressDialog;
                 break;
             default:
-                mProgressDialog = super.onCreateDialog(id);
+                dialog = super.onCreateDialog(id);
                 break;
         }
-        return mProgressDialog;
+        return dialog;
     }  
     
     protected void SelectEffectDiffWayDeal(){
@@ -537,9 +534,8 @@ public class Select_Picture_SpecialEffect_Certain extends Activity{
 	
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {    	
-    	// 0 is ACTIVITY_EFFECTTYPE. Only RESULT_OK triggers a refresh; a cancelled or other result
-    	// leaves the grid as it is.
-    	if (requestCode==0) { //单张图片显示特效设置   
+    	// Only RESULT_OK triggers a refresh; a cancelled or other result leaves the grid as it is.
+    	if (requestCode==ACTIVITY_EFFECTTYPE) { //单张图片显示特效设置   
     		if (resultCode!=RESULT_CANCELED){
 			  	if (resultCode==RESULT_OK){    				
 			  		RefreshPageShow();    	 	//主要的刷新

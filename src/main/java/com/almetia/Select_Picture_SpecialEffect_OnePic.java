@@ -203,8 +203,8 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 		if(bundle!=null){
 			//true代表新增的专辑false代表修改过的专辑
 			Thealbumid=bundle.getString("albumid");
-			IsNewOld=bundle.getBoolean("newoldalbummark");
-			TheEffectType=bundle.getInt("geteffecttypevalue");
+			IsNewOld=bundle.getBoolean(MParamValueDef.NEWOLDALBUMMARK);
+			TheEffectType=bundle.getInt(MParamValueDef.GETEFFECTTYPEVALUE);
 			//
 			Thepictureid=bundle.getString("pictureid");
 			Therawfilename=bundle.getString("rawfile");
@@ -241,7 +241,7 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 		}else{
 			// With more than 100 pictures the bar advances one step per OnceNums pictures. For 250
 			// pictures OnceNums is 3, so it moves when progressValue is a multiple of 3.
-			OnceNums=(int)Math.ceil((double)mPictureNums/(double)100);
+			OnceNums=(int)Math.ceil((double)mPictureNums/100);
 			if(More100BarNums*OnceNums< mPictureNums){
 				if(progressValue%OnceNums==0){
 					mProgressDialog.incrementProgressBy(1);
@@ -317,17 +317,17 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 	   
 	   protected void InitSetBitmapSizeParam(){
 			switch(TheEffectType){
-			        case 0:break;
-		            case 1:
+			        case MParamValueDef.EFFECT_ALBUM_MUSICTYPE:break;
+		            case MParamValueDef.EFFECT_ALBUM_FRAMETYPE:
 		    	       // Each of the 16 thumbnail ids is mapped to its full-size drawable, and
 		    	       // that map is used to fill ListRawPicture.
-		    	       for(int i=0;i<16;i++){
+		    	       for(int i=0;i<MParamValueDef.FRAMENUMS;i++){
 		    	    	   ListPictureFullNameAll.add(MParamValueDef.SM_FRAMEARRAY[i]);
 		    	    	   SmallToLargeDrawable.put(MParamValueDef.SM_FRAMEARRAY[i],MParamValueDef.FRAMEARRAY[i]);
 		    	       }		    		    
 		                   break;
-		            case 2:
-		    	       for(int i=0;i<16;i++){
+		            case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
+		    	       for(int i=0;i<MParamValueDef.BACKGROUNDNUMS;i++){
 		    	    	   ListPictureFullNameAll.add(MParamValueDef.SM_BACKGROUNDARRAY[i]);
 		    	    	   SmallToLargeDrawable.put(MParamValueDef.SM_BACKGROUNDARRAY[i],MParamValueDef.BACKGROUNDARRAY[i]);
 		    	       }		                    
@@ -347,9 +347,9 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 			//
 			   mPictureFileName=ListPictureFullNameAll.get(mPicNum);
 			   //返回一个指定显示大小的图片
-			   Bitmap ListBitmap=mFunctionUseDef.GetDrawAbleSizeBitmap(
+			   Bitmap mBitmap=mFunctionUseDef.GetDrawAbleSizeBitmap(
 				this, mPictureFileName,MFunctionUseDef.MimageViewSize,MFunctionUseDef.MimageViewSize);
-			   ListShowBitmap.add(ListBitmap);				
+			   ListShowBitmap.add(mBitmap);				
 			   
 			   // ListRawPicture and ListShowBitmap grow together, so a grid position indexes both.
 			   // The value is null if the thumbnail id has no entry in SmallToLargeDrawable.
@@ -357,8 +357,7 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 			 //结束时间
 			   Date mEndTime=new Date();
 			//计算显示该控件的时间
-			   long mOnceTime=mEndTime.getTime()-mBeginTime.getTime();	
-			   return mOnceTime;
+			   return mEndTime.getTime()-mBeginTime.getTime();
 		 }
 	  //____________________________菜单读取_______________________________
 	   @Override
@@ -456,14 +455,14 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 
 	private void UpdateAlbumPictureEffect(){
 		switch(TheEffectType){
-		case 0:break;
-		case 1:
+		case MParamValueDef.EFFECT_ALBUM_MUSICTYPE:break;
+		case MParamValueDef.EFFECT_ALBUM_FRAMETYPE:
             //参数：字段名，相框ID，专辑ID，图片ID
 			 mDbHelperAP.updateAlbumPictureFrame(
     				"pictureframe",
 			        ListRawPicture.get(SelectNums),Thealbumid,Thepictureid);
 			 break;
-		case 2: 
+		case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE: 
             //参数：字段名，背景ID，专辑ID，图片ID
 			 mDbHelperAP.updateAlbumPictureFrame(
     				"picturebackgroud",
@@ -569,8 +568,8 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 		GetEffectIdFromAlbumPicture(Thealbumid,Thepictureid);
 		//判断
 		switch(TheEffectType){
-			case 0:break;
-			case 1:
+			case MParamValueDef.EFFECT_ALBUM_MUSICTYPE:break;
+			case MParamValueDef.EFFECT_ALBUM_FRAMETYPE:
 				//有
 				//相框
 				//背景
@@ -580,28 +579,28 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 				  ((mCalbumpicture.picturebackground!=0)?mCalbumpicture.picturebackground:R.color.darkolivegreen),
 				  false);
 				break;
-			case 2:
+			case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
 				FitHaveFrameBackgroundShowPictureToPage(mPosition,
-					((mCalbumpicture.pictureframe!=0)?true:false),
+					mCalbumpicture.pictureframe!=0,
 				    true,
 				    mCalbumpicture.pictureframe,
 				    ListRawPicture.get(mPosition),
 				    false);
 					break;
-			case 3:
+			case MParamValueDef.EFFECT_ALBUM_SPECIALTYPE:
 				//相框
 				//背景
 				FitHaveFrameBackgroundShowPictureToPage(mPosition,
 				  true,true,
-				  R.drawable.albumframe_8,
-				  R.drawable.facebackground_6,
+				  MParamValueDef.DEFAULTFRAME,
+				  MParamValueDef.DEFAULTBACKGROUND,
 				  false);
 				break;
-			case 4:
+			case MParamValueDef.EFFECT_ALBUM_WORDTYPE:
 				FitHaveFrameBackgroundShowPictureToPage(mPosition,
 				  true,true,
-				  R.drawable.albumframe_8,
-				  R.drawable.facebackground_6,
+				  MParamValueDef.DEFAULTFRAME,
+				  MParamValueDef.DEFAULTBACKGROUND,
 				  true);
 				break;
 			default:break;
@@ -623,7 +622,7 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 		if(haveframe){
 			// The frame border is 5% of screen width on each side. On a 480 px wide screen that is
 			// 24 px, so the frame is the picture plus 48 px each way.
-			float FrameBorderW=mFunctionUseDef.getDisplayMetrics(this).get("ScreenWidth")*0.05f;
+			float FrameBorderW=mFunctionUseDef.getDisplayMetrics(this).get("ScreenWidth")*MParamValueDef.FRAMESCREENRATIO;
 			float FrameW=mBitmap.getWidth()+FrameBorderW*2;
 			float FrameH=mBitmap.getHeight()+FrameBorderW*2;
 			//
@@ -716,14 +715,12 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
     
     //当前屏幕是竖式或者横式显示
     public boolean JudegeScreenErectAcross(){
-       boolean result=true;
        Display display=getWindowManager().getDefaultDisplay(); 
        int ScreenW=display.getWidth();//屏幕宽度
        int ScreenH=display.getHeight();//屏幕高度
        // Portrait only when width is strictly less than height, so a square display counts as
        // landscape.
-       result=(ScreenW<ScreenH);
-       return result;
+       return ScreenW<ScreenH;
     }
     //“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“”“
     //____________________显示列表容器（GridView）__________________
@@ -767,9 +764,7 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 
 	            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP); 
 	            
-	            int mPadding=5;
-	           
-	            imageView.setPadding(mPadding,mPadding,mPadding,mPadding);
+	            imageView.setPadding(MParamValueDef.IMAGEVIEWPADDING,MParamValueDef.IMAGEVIEWPADDING,MParamValueDef.IMAGEVIEWPADDING,MParamValueDef.IMAGEVIEWPADDING);
  			} else {
  				imageView = (ImageView) convertView;
  			}

@@ -260,31 +260,31 @@ public class Select_Picture_SpecialEffect_OnePic_Action extends Select_Picture_S
 	 */
 	private void UpdateAlbumPictureEffect() {
 
-		int mActionType = 0;
+		int mActionType = MParamValueDef.NOACTIONEFFECT;
 
 		// Codes 1-4 are rotations, 21 and 22 are dim/bright, and 31-34 are the entry directions.
 		// These must match the values read back in RestoreLastActionAttribute. If several buttons
 		// are somehow checked, the first one tested here wins.
 		if (mDEASIL90DEGREE.isChecked()) {
-			mActionType = 1;
+			mActionType = MParamValueDef.DEASIL90DEGREE;
 		} else if (mDEASIL360DEGREE.isChecked()) {
-			mActionType = 2;
+			mActionType = MParamValueDef.DEASIL360DEGREE;
 		} else if (mANTI90DEGREE.isChecked()) {
-			mActionType = 3;
+			mActionType = MParamValueDef.ANTI90DEGREE;
 		} else if (mANTI360DEGREE.isChecked()) {
-			mActionType = 4;
+			mActionType = MParamValueDef.ANTI360DEGREE;
 		} else if (mBRIGHTTODIM.isChecked()) {
-			mActionType = 22;
+			mActionType = MParamValueDef.BRIGHTTODIM;
 		} else if (mDIMTOBRIGHT.isChecked()) {
-			mActionType = 21;
+			mActionType = MParamValueDef.DIMTOBRIGHT;
 		} else if (mLEFTENTER.isChecked()) {
-			mActionType = 31;
+			mActionType = MParamValueDef.LEFTENTER;
 		} else if (mRIGHTENTER.isChecked()) {
-			mActionType = 32;
+			mActionType = MParamValueDef.RIGHTENTER;
 		} else if (mUPENTER.isChecked()) {
-			mActionType = 33;
+			mActionType = MParamValueDef.UPENTER;
 		} else if (mDOWNENTER.isChecked()) {
-			mActionType = 34;
+			mActionType = MParamValueDef.DOWNENTER;
 		}
 
 		// Stores the chosen code in the "effecttype" column for this album and picture. It stores
@@ -301,11 +301,10 @@ public class Select_Picture_SpecialEffect_OnePic_Action extends Select_Picture_S
 
 		menu.add(0, MENU_ADDACTION, 0, R.string.menu_addaction);
 
-		// The literal ids 10 and 1 must not collide with MENU_ADDACTION (2). onMenuItemSelected
-		// switches on the same numbers.
-		menu.add(0, 10, 0, R.string.menu_return);
+		// MENU_EXIT (10) and MENU_HELP (1) must not collide with MENU_ADDACTION (2).
+		menu.add(0, MENU_EXIT, 0, R.string.menu_return);
 
-		menu.add(0, 1, 0, R.string.menu_help);
+		menu.add(0, MENU_HELP, 0, R.string.menu_help);
 		return true;
 	}
 
@@ -318,11 +317,11 @@ public class Select_Picture_SpecialEffect_OnePic_Action extends Select_Picture_S
 			// and buttons. The checked state stays as the user last left it.
 			showDialog(DIALOG_ACTION);
 			return true;
-		case 10:
+		case MENU_EXIT:
 			ExitProgramMenu();
 			return true;
 		// Help consumes the selection but does nothing.
-		case 1:
+		case MENU_HELP:
 			return true;
 		}
 		// Ids not handled here fall through to the superclass.
@@ -349,25 +348,25 @@ public class Select_Picture_SpecialEffect_OnePic_Action extends Select_Picture_S
 		GetEffectIdFromAlbumPicture(Thealbumid, Thepictureid);
 
 		// An effecttype outside the listed codes, including 0, leaves every button unchecked.
-		if (mCalbumpicture.effecttype == 1) {
+		if (mCalbumpicture.effecttype == MParamValueDef.DEASIL90DEGREE) {
 			mDEASIL90DEGREE.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 2) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.DEASIL360DEGREE) {
 			mDEASIL360DEGREE.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 3) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.ANTI90DEGREE) {
 			mANTI90DEGREE.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 4) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.ANTI360DEGREE) {
 			mANTI360DEGREE.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 22) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.BRIGHTTODIM) {
 			mBRIGHTTODIM.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 21) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.DIMTOBRIGHT) {
 			mDIMTOBRIGHT.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 31) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.LEFTENTER) {
 			mLEFTENTER.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 32) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.RIGHTENTER) {
 			mRIGHTENTER.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 33) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.UPENTER) {
 			mUPENTER.setChecked(true);
-		} else if (mCalbumpicture.effecttype == 34) {
+		} else if (mCalbumpicture.effecttype == MParamValueDef.DOWNENTER) {
 			mDOWNENTER.setChecked(true);
 		}
 	}

@@ -177,15 +177,15 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 				// Positions 0, 1 and 2 map to sizes 16, 19 and 22; the confirm handler and
 				// RestoreLastWordAttribute repeat this mapping and must stay in step. Any other
 				// position leaves the size unchanged.
-				if (mWordModel == 1){
-					wordname_edit.setTextSize(19);
+				if (mWordModel == MParamValueDef.MIDDLEMODEL){
+					wordname_edit.setTextSize(MParamValueDef.MIDDLEMODELSIZE);
 				}
-				else if(mWordModel == 2){
-					wordname_edit.setTextSize(22);
+				else if(mWordModel == MParamValueDef.BIGMODEL){
+					wordname_edit.setTextSize(MParamValueDef.BIGMODELSIZE);
 					
 				}
-				else if(mWordModel == 0){
-					wordname_edit.setTextSize(16);
+				else if(mWordModel == MParamValueDef.SMALLMODEL){
+					wordname_edit.setTextSize(MParamValueDef.SMALLMODELSIZE);
 				}
 			}
 
@@ -209,10 +209,10 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 				mWordBody = position;
 				TextPaint tp = wordname_edit.getPaint();  
 				// Position 1 turns on fake bold and position 0 turns it off.
-				if (mWordBody == 1){
+				if (mWordBody == MParamValueDef.BOLDBODY){
 					tp.setFakeBoldText(true);//加粗
 				}
-				else if(mWordBody == 0){
+				else if(mWordBody == MParamValueDef.NORMALBODY){
 					tp.setFakeBoldText(false);//不加粗
 				}
 			}
@@ -296,27 +296,27 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 						ThePictureName.setText(wordname_edit.getText());
 						ThePictureName.setTextColor(TheTextColorIn);
 						TextPaint tp = ThePictureName.getPaint();  
-						if (mWordModel == 1){
-							ThePictureName.setTextSize(19);
+						if (mWordModel == MParamValueDef.MIDDLEMODEL){
+							ThePictureName.setTextSize(MParamValueDef.MIDDLEMODELSIZE);
 						}
-						else if(mWordModel == 2){
-							ThePictureName.setTextSize(22);
+						else if(mWordModel == MParamValueDef.BIGMODEL){
+							ThePictureName.setTextSize(MParamValueDef.BIGMODELSIZE);
 						}
-						else if(mWordModel == 0){
-							ThePictureName.setTextSize(16);
+						else if(mWordModel == MParamValueDef.SMALLMODEL){
+							ThePictureName.setTextSize(MParamValueDef.SMALLMODELSIZE);
 						}
-						if (mWordBody == 1){
+						if (mWordBody == MParamValueDef.BOLDBODY){
 							tp.setFakeBoldText(true);
 						}
-						else if(mWordBody == 0){
+						else if(mWordBody == MParamValueDef.NORMALBODY){
 							tp.setFakeBoldText(false);
 						}
 						// The action type is 1 only when WORDHAVEACTION is checked; if neither
 						// button is checked it is saved as 0.
 						if (WORDHAVEACTION.isChecked()){
-							mWordActionType = 1;
+							mWordActionType = MParamValueDef.WORDHAVEACTION;
 						}else{
-							mWordActionType = 0;
+							mWordActionType = MParamValueDef.WORDNOACTION;
 						}
 						
 						InsertPictureWordTab();
@@ -353,7 +353,7 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 		// Removes the items the parent added, so only these two items are shown.
 		menu.clear();//清除父类已添加的菜单项
 		menu.add(0, MENU_ADDWORD, 0, R.string.menu_addword);
-		menu.add(0, 10, 0, R.string.menu_return);
+		menu.add(0, MENU_EXIT, 0, R.string.menu_return);
 		return true;
 	}
 	
@@ -361,16 +361,16 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		boolean result = true;
 		switch (item.getItemId()) {
-			// Item id 1 is consumed here without any action, so it never reaches the parent
+			// MENU_HELP is consumed here without any action, so it never reaches the parent
 			// handler.
-			case 1:
+			case MENU_HELP:
 				break;
 
 			case MENU_ADDWORD:
 				showDialog(DIALOG_WORD);
 				break;
 				
-			case 10:
+			case MENU_EXIT:
 				ExitProgramMenu();
 				break;
 			default:
@@ -401,20 +401,20 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 			wordname_edit.setText(mCpictureword.wordtext);
 			wordname_edit.setTextColor(mCpictureword.wordcolor);
 			TextPaint tp = wordname_edit.getPaint();  
-			if (mCpictureword.wordmodel == 1){
-				wordname_edit.setTextSize(19);
+			if (mCpictureword.wordmodel == MParamValueDef.MIDDLEMODEL){
+				wordname_edit.setTextSize(MParamValueDef.MIDDLEMODELSIZE);
 			}
-			else if(mCpictureword.wordmodel == 2){
-				wordname_edit.setTextSize(22);
+			else if(mCpictureword.wordmodel == MParamValueDef.BIGMODEL){
+				wordname_edit.setTextSize(MParamValueDef.BIGMODELSIZE);
 				
 			}
-			else if(mCpictureword.wordmodel == 0){
-				wordname_edit.setTextSize(16);
+			else if(mCpictureword.wordmodel == MParamValueDef.SMALLMODEL){
+				wordname_edit.setTextSize(MParamValueDef.SMALLMODELSIZE);
 			}
-			if (mCpictureword.wordbody == 1){
+			if (mCpictureword.wordbody == MParamValueDef.BOLDBODY){
 				tp.setFakeBoldText(true);//加粗
 			}
-			else if(mCpictureword.wordbody == 0){
+			else if(mCpictureword.wordbody == MParamValueDef.NORMALBODY){
 				tp.setFakeBoldText(false);//不加粗
 			}
 
@@ -423,7 +423,7 @@ public class Select_Picture_SpecialEffect_OnePic_Word extends Select_Picture_Spe
 			// again.
 			wordmodel.setSelection(mCpictureword.wordmodel);
 			wordbody.setSelection(mCpictureword.wordbody);
-			if (mCpictureword.actiontype == 1){
+			if (mCpictureword.actiontype == MParamValueDef.WORDHAVEACTION){
 				WORDHAVEACTION.setChecked(true);
 			}else{
 				WORDNOACTION.setChecked(true);

@@ -139,7 +139,7 @@ public class SpecialEffectBuild extends ListActivity{
 		// Without extras the screen behaves as a new album with an empty album id.
 		if(extras != null){
 			TheAlbumId = extras.getString("albumid");
-			TheNewOld = extras.getBoolean("newoldalbummark");
+			TheNewOld = extras.getBoolean(MParamValueDef.NEWOLDALBUMMARK);
 			if(TheNewOld==false){	
 				GetSpecialEffectFromAlbumData(TheAlbumId);
 				
@@ -166,7 +166,8 @@ public class SpecialEffectBuild extends ListActivity{
 	 * same rows.
 	 */
 	private String[] mEffectText = {
-		"相册音乐","相册边框","相册背景","相片动作","相片文字"
+		MParamValueDef.EFFECT_ALBUM_MUSIC,MParamValueDef.EFFECT_ALBUM_FRAME,MParamValueDef.EFFECT_ALBUM_BACKGROUND,
+		MParamValueDef.EFFECT_ALBUM_SPECIAL,MParamValueDef.EFFECT_ALBUM_WORD
 	};
 	private String[] mEffectNumber = {
 		"完成相册配乐","总计16张","总计16张","添加特技动作","添加文字说明"
@@ -338,17 +339,17 @@ public class SpecialEffectBuild extends ListActivity{
 	private Dialog buildDialog_Frame(Context context) {
 		  AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		  builder.setIcon(android.R.drawable.ic_dialog_info);
-		  builder.setTitle("相册边框");
+		  builder.setTitle(MParamValueDef.EFFECT_ALBUM_FRAME);
 		  builder.setMessage(R.string.effect_frame_explain);
 		  builder.setPositiveButton(R.string.effect_random, new OnClickListener() {
 		   public void onClick(DialogInterface dialog, int whichButton) {
 			   // create a new intent for start the photo activity
 				Intent mIntent = new Intent(SpecialEffectBuild.this, Select_Picture_SpecialEffect.class);
 		        mIntent.putExtra("albumid", TheAlbumId);
-		        mIntent.putExtra("newoldalbummark", TheNewOld);
+		        mIntent.putExtra(MParamValueDef.NEWOLDALBUMMARK, TheNewOld);
 		        // Effect type 1 is the frame, 2 the background, 3 the photo action and 4 the photo
 		        // text; the same numbers are used for effecttype in the effect table.
-		        mIntent.putExtra("geteffecttypevalue", 1);
+		        mIntent.putExtra(MParamValueDef.GETEFFECTTYPEVALUE, MParamValueDef.EFFECT_ALBUM_FRAMETYPE);
 		        startActivityForResult(mIntent, ACTIVITY_FRAME);
 		   }
 		  });
@@ -356,8 +357,8 @@ public class SpecialEffectBuild extends ListActivity{
 		   public void onClick(DialogInterface dialog, int whichButton) {
 			   Intent mIntent = new Intent(SpecialEffectBuild.this,Select_Picture_SpecialEffect_Certain.class);
 			   mIntent.putExtra("albumid", TheAlbumId);
-		       mIntent.putExtra("newoldalbummark", TheNewOld);
-		       mIntent.putExtra("geteffecttypevalue", 1);
+		       mIntent.putExtra(MParamValueDef.NEWOLDALBUMMARK, TheNewOld);
+		       mIntent.putExtra(MParamValueDef.GETEFFECTTYPEVALUE, MParamValueDef.EFFECT_ALBUM_FRAMETYPE);
 		       startActivityForResult(mIntent, ACTIVITY_FRAME_CERTAIN);
 		   }
 		  });
@@ -371,14 +372,14 @@ public class SpecialEffectBuild extends ListActivity{
 	private Dialog buildDialog_BACKGROUND(Context context) {
 		 AlertDialog.Builder builder = new AlertDialog.Builder(context);
   		 builder.setIcon(android.R.drawable.ic_dialog_info);
-  		 builder.setTitle("相册背景");
+  		 builder.setTitle(MParamValueDef.EFFECT_ALBUM_BACKGROUND);
   		 builder.setMessage(R.string.effect_background_explain);
   		 builder.setPositiveButton(R.string.effect_random, new OnClickListener() {
    			public void onClick(DialogInterface dialog, int whichButton) {
    				Intent mIntent = new Intent(SpecialEffectBuild.this, Select_Picture_SpecialEffect.class);
    		        mIntent.putExtra("albumid", TheAlbumId);
-   		        mIntent.putExtra("newoldalbummark", TheNewOld);
-   		        mIntent.putExtra("geteffecttypevalue", 2);
+   		        mIntent.putExtra(MParamValueDef.NEWOLDALBUMMARK, TheNewOld);
+   		        mIntent.putExtra(MParamValueDef.GETEFFECTTYPEVALUE, MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE);
    		        startActivityForResult(mIntent, ACTIVITY_BACKGROUND);
    			}
   		 });
@@ -386,8 +387,8 @@ public class SpecialEffectBuild extends ListActivity{
    			public void onClick(DialogInterface dialog, int whichButton) {
    				Intent mIntent = new Intent(SpecialEffectBuild.this,Select_Picture_SpecialEffect_Certain.class);
 			    mIntent.putExtra("albumid", TheAlbumId);
-			    mIntent.putExtra("newoldalbummark", TheNewOld);
-			    mIntent.putExtra("geteffecttypevalue", 2);
+			    mIntent.putExtra(MParamValueDef.NEWOLDALBUMMARK, TheNewOld);
+			    mIntent.putExtra(MParamValueDef.GETEFFECTTYPEVALUE, MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE);
 			    startActivityForResult(mIntent, ACTIVITY_BACKGROUND_CERTAIN);
    			}
   		 });
@@ -401,7 +402,7 @@ public class SpecialEffectBuild extends ListActivity{
 	private Dialog buildDialog_Action(Context context) {
 	  AlertDialog.Builder builder = new AlertDialog.Builder(context);
 	  builder.setIcon(android.R.drawable.ic_dialog_info);
-	  builder.setTitle("相片动作");
+	  builder.setTitle(MParamValueDef.EFFECT_ALBUM_SPECIAL);
 	  builder.setMessage(R.string.effect_action_explain);
 	  builder.setPositiveButton(R.string.effect_random, new OnClickListener() {
 	   public void onClick(DialogInterface dialog, int whichButton) {
@@ -414,8 +415,8 @@ public class SpecialEffectBuild extends ListActivity{
 	   public void onClick(DialogInterface dialog, int whichButton) {
 		   Intent mIntent = new Intent(SpecialEffectBuild.this,Select_Picture_SpecialEffect_Certain.class);
 		   mIntent.putExtra("albumid", TheAlbumId);
-	       mIntent.putExtra("newoldalbummark", TheNewOld);
-	       mIntent.putExtra("geteffecttypevalue", 3);
+	       mIntent.putExtra(MParamValueDef.NEWOLDALBUMMARK, TheNewOld);
+	       mIntent.putExtra(MParamValueDef.GETEFFECTTYPEVALUE, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE);
 	       startActivityForResult(mIntent, ACTIVITY_ACTION_CERTAIN);
 	   }
 	  });
@@ -429,13 +430,13 @@ public class SpecialEffectBuild extends ListActivity{
 	private Dialog buildDialog_WORD(Context context) {
 	  AlertDialog.Builder builder = new AlertDialog.Builder(context);
 	  builder.setIcon(android.R.drawable.ic_dialog_info);
-	  builder.setTitle("相片文字");
+	  builder.setTitle(MParamValueDef.EFFECT_ALBUM_WORD);
 	  builder.setPositiveButton(R.string.add_confirm_word, new OnClickListener() {
 	   public void onClick(DialogInterface dialog, int whichButton) {
 		   Intent mIntent = new Intent(SpecialEffectBuild.this,Select_Picture_SpecialEffect_Certain.class);
 		   mIntent.putExtra("albumid", TheAlbumId);
-	       mIntent.putExtra("newoldalbummark", TheNewOld);
-	       mIntent.putExtra("geteffecttypevalue", 4);
+	       mIntent.putExtra(MParamValueDef.NEWOLDALBUMMARK, TheNewOld);
+	       mIntent.putExtra(MParamValueDef.GETEFFECTTYPEVALUE, MParamValueDef.EFFECT_ALBUM_WORDTYPE);
 	       startActivityForResult(mIntent, ACTIVITY_WORD_CERTAIN);
 	   }
 	  });
@@ -500,35 +501,35 @@ public class SpecialEffectBuild extends ListActivity{
 			Calbumeffect mCalbumeffect = new Calbumeffect();
 			mCalbumeffect.effecttype = mAlbumEffectCursor.getInt(nameEffectType);
 			mCalbumeffect.effectvalue = mAlbumEffectCursor.getInt(nameEffectValue);
-			if(mCalbumeffect.effecttype==3){
-				if(mCalbumeffect.effectvalue==1){
+			if(mCalbumeffect.effecttype==MParamValueDef.EFFECT_ALBUM_SPECIALTYPE){
+				if(mCalbumeffect.effectvalue==MParamValueDef.DEASIL90DEGREE){
 					mDEASIL90DEGREE.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==2){
+				if(mCalbumeffect.effectvalue==MParamValueDef.DEASIL360DEGREE){
 					mDEASIL360DEGREE.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==3){
+				if(mCalbumeffect.effectvalue==MParamValueDef.ANTI90DEGREE){
 					mANTI90DEGREE.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==4){
+				if(mCalbumeffect.effectvalue==MParamValueDef.ANTI360DEGREE){
 					mANTI360DEGREE.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==22){
+				if(mCalbumeffect.effectvalue==MParamValueDef.BRIGHTTODIM){
 					mBRIGHTTODIM.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==21){
+				if(mCalbumeffect.effectvalue==MParamValueDef.DIMTOBRIGHT){
 					mDIMTOBRIGHT.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==31){
+				if(mCalbumeffect.effectvalue==MParamValueDef.LEFTENTER){
 					mLEFTENTER.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==32){
+				if(mCalbumeffect.effectvalue==MParamValueDef.RIGHTENTER){
 					mRIGHTENTER.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==33){
+				if(mCalbumeffect.effectvalue==MParamValueDef.UPENTER){
 					mUPENTER.setChecked(true);
 				}
-				if(mCalbumeffect.effectvalue==34){
+				if(mCalbumeffect.effectvalue==MParamValueDef.DOWNENTER){
 					mDOWNENTER.setChecked(true);
 				}
 			}
@@ -547,41 +548,41 @@ public class SpecialEffectBuild extends ListActivity{
 		
 		mDbHelperAE.deleteAlbumEffect(
 				"albumid", TheAlbumId,
-				"effecttype", 3);
+				"effecttype", MParamValueDef.EFFECT_ALBUM_SPECIALTYPE);
 		
 		dealtime = mFunctionUseDef.GetSysTimeToyyyymmddhhmiss();
 		// The album id also serves as the main id of each effect row.
 		mainid = TheAlbumId;
 		
 		if(mDEASIL90DEGREE.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 1, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.DEASIL90DEGREE, dealtime,  mainid);
 		}
 		if(mDEASIL360DEGREE.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 2, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.DEASIL360DEGREE, dealtime,  mainid);
 		}
 		if(mANTI90DEGREE.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 3, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.ANTI90DEGREE, dealtime,  mainid);
 		}
 		if(mANTI360DEGREE.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 4, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.ANTI360DEGREE, dealtime,  mainid);
 		}
 		if(mBRIGHTTODIM.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 22, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.BRIGHTTODIM, dealtime,  mainid);
 		}
 		if(mDIMTOBRIGHT.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 21, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.DIMTOBRIGHT, dealtime,  mainid);
 		}
 		if(mLEFTENTER.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 31, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.LEFTENTER, dealtime,  mainid);
 		}
 		if(mRIGHTENTER.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 32, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.RIGHTENTER, dealtime,  mainid);
 		}
 		if(mUPENTER.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 33, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.UPENTER, dealtime,  mainid);
 		}
 		if(mDOWNENTER.isChecked()){
-			mDbHelperAE.createAlbumEffect(TheAlbumId, 3, 34, dealtime,  mainid);
+			mDbHelperAE.createAlbumEffect(TheAlbumId, MParamValueDef.EFFECT_ALBUM_SPECIALTYPE, MParamValueDef.DOWNENTER, dealtime,  mainid);
 		}
 	}
 	

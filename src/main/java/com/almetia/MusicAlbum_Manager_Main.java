@@ -78,11 +78,11 @@ public class MusicAlbum_Manager_Main extends Activity
     public List<Bitmap> ListShowBitmap=new ArrayList<Bitmap>(); 
     public List<Uri> ListRawPicture=new ArrayList<Uri>();
 	 /**
-	  * MapSelectBitmap and MapSelectRawPicture hold the selection and are kept parallel in the
+	  * ListSelectBitmap and ListSelectRawPicture hold the selection and are kept parallel in the
 	  * same way.
 	  */
-	 public List<Bitmap> MapSelectBitmap=new ArrayList<Bitmap>();
-    public List<Uri> MapSelectRawPicture=new ArrayList<Uri>();
+	 public List<Bitmap> ListSelectBitmap=new ArrayList<Bitmap>();
+    public List<Uri> ListSelectRawPicture=new ArrayList<Uri>();
     protected static final int ACTIVITY_EFFECT=0;
     protected static final int ACTIVITY_SPECIAL=2;
     protected static final int MENU_SELECT = Menu.FIRST;
@@ -103,7 +103,7 @@ public class MusicAlbum_Manager_Main extends Activity
     ImageView PictureView;
     ImageView mHelpexplainview;
     ImageView mHelpreturnview;
-    Bitmap ListBitmap;
+    Bitmap mBitmap;
     String mPictureFileName="";      
     String mPathDir="";
     int mPictureNums=0;
@@ -119,7 +119,7 @@ public class MusicAlbum_Manager_Main extends Activity
      */
     boolean IsNewOld= true;
     boolean GallOkEdit=false;
-    String mAlbumName="我的相册";
+    String mAlbumName=MParamValueDef.ALBUMDEFAULTNAME;
     String Thealbumid="";   
     List<String> ListRawDirs=new ArrayList<String>();
     List<String> ListPictureFullNameAll=new ArrayList<String>();
@@ -274,7 +274,7 @@ public class MusicAlbum_Manager_Main extends Activity
             // Over 100 pictures: one step every OnceNums pictures, e.g. 250 pictures give
             // ceil(2.5)=3, a step on every third picture; More100BarNums counts steps taken,
             // starting at 1.
-            int OnceNums=(int)Math.ceil(((double)mPictureNums)/((double)100));
+            int OnceNums=(int)Math.ceil(((double)mPictureNums)/100);
             if(More100BarNums*OnceNums<mPictureNums) 
             {   
                 if (progressValue%OnceNums==0)
@@ -318,20 +318,20 @@ public class MusicAlbum_Manager_Main extends Activity
     @Override
     protected Dialog onCreateDialog(final int id) 
     {
-        // This local shadows the field; only the DIALOG_WAIT branch also stores the new dialog in
-        // this.mProgressDialog, which the progress code uses.
-        Dialog mProgressDialog;
+        // Only the DIALOG_WAIT branch also stores the new dialog in mProgressDialog, which the
+        // progress code uses.
+        Dialog dialog;
         switch (id) 
         {
         case DIALOG_WAIT:
-            this.mProgressDialog = new ProgressDialog(MusicAlbum_Manager_Main.this);     
-            this.mProgressDialog.setTitle("当前任务进度");
-            this.mProgressDialog.setMessage("图片优化处理中以节省手机空间，请稍等！首次处理图片目录慢，以后就快了！");
+            mProgressDialog = new ProgressDialog(MusicAlbum_Manager_Main.this);     
+            mProgressDialog.setTitle("当前任务进度");
+            mProgressDialog.setMessage(MParamValueDef.MSGWAITDEALPICTURE);
             // Managed dialogs are built once per id, so this maximum is the picture count at the
             // first showDialog(DIALOG_WAIT), at most 100, which the steps add up to past that.
-            this.mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size(),100));
-            this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            mProgressDialog = this.mProgressDialog;
+            mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size(),100));
+            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            dialog = mProgressDialog;
             break;        
         case DIALOG_DELPIC:
             return buildDialog_delpic(MusicAlbum_Manager_Main.this);
@@ -344,9 +344,9 @@ public class MusicAlbum_Manager_Main extends Activity
         case DIALOG_YOUMI_NOTIFY:
             return buildDialog_Youmi_Notify(MusicAlbum_Manager_Main.this);
         default:
-               mProgressDialog = super.onCreateDialog(id); 
+               dialog = super.onCreateDialog(id); 
         }		       
-        return mProgressDialog;
+        return dialog;
      }
     
 	 protected Dialog buildDialog_delpic(final Context context) 
@@ -363,10 +363,10 @@ public class MusicAlbum_Manager_Main extends Activity
 	            {           	
 	            	// The database row goes first because it is found through the raw Uri at
 	            	// DelPictureNo, which the removals below would shift.
-	            	DelAlbumPictureByRawFile(MapSelectRawPicture.get(DelPictureNo).toString(),Thealbumid);
+	            	DelAlbumPictureByRawFile(ListSelectRawPicture.get(DelPictureNo).toString(),Thealbumid);
 	            	// Both selection lists are parallel and lose the same index.
-	            	MapSelectBitmap.remove(DelPictureNo);
-	            	MapSelectRawPicture.remove(DelPictureNo);
+	            	ListSelectBitmap.remove(DelPictureNo);
+	            	ListSelectRawPicture.remove(DelPictureNo);
 					gridviewselect.setAdapter(new ImageAdapterSelect(MusicAlbum_Manager_Main.this));	
 				}	  
 	        });	  
@@ -453,8 +453,8 @@ public class MusicAlbum_Manager_Main extends Activity
       */
      protected void PictureSelectInit()
 	 {
-	        MapSelectBitmap.clear();
-	        MapSelectRawPicture.clear();	
+	        ListSelectBitmap.clear();
+	        ListSelectRawPicture.clear();	
 	 	    mDbHelperAP.deleteAlbumPicture("albumid",Thealbumid);
 	 }	 
  
@@ -465,7 +465,7 @@ public class MusicAlbum_Manager_Main extends Activity
 		    // Every selection starts from empty.
 		    PictureSelectInit();
             if(mAlbumName.equals(""))
-               mAlbumName="我的相册";	
+               mAlbumName=MParamValueDef.ALBUMDEFAULTNAME;	
             // Deletes and recreates the albumdata row, so the album id keeps a single row.
             InsertAlbumDataToNewAlbum(mAlbumName);
             if(!IsPartSelect)
@@ -479,10 +479,10 @@ public class MusicAlbum_Manager_Main extends Activity
 	          { 
             	   // Skips a Uri already selected, so a path repeated in ListRawPicture gives one
             	   // album entry.
-            	   if(MapSelectRawPicture.indexOf(ListRawPicture.get(i))<0)
+            	   if(ListSelectRawPicture.indexOf(ListRawPicture.get(i))<0)
                   {
-        	           MapSelectBitmap.add(ListShowBitmap.get(i));
-                     MapSelectRawPicture.add(ListRawPicture.get(i));      
+        	           ListSelectBitmap.add(ListShowBitmap.get(i));
+                     ListSelectRawPicture.add(ListRawPicture.get(i));      
         	              insertAlbumPictureTab(ListRawPicture.get(i).toString());    	
                   }  
 	          }
@@ -507,7 +507,7 @@ public class MusicAlbum_Manager_Main extends Activity
         mDbHelperAD.deleteAlbumData("albumid",Thealbumid);          
 	  	 String dealtime=mFunctionUseDef.GetSysTimeToyyyymmddhhmiss();
 	  	 String mainid=Thealbumid;
-	  	 mDbHelperAD.createAlbumData(Thealbumid,1,albumname,0,3000, "musicgroupid","facerawfile","facebitmapfile","albumface",R.drawable.albumframe_1,
+	  	 mDbHelperAD.createAlbumData(Thealbumid,1,albumname,MParamValueDef.MAGICLANTERNPLAY,MParamValueDef.PLAYPICTUREINTERVAL, "musicgroupid","facerawfile","facebitmapfile","albumface",R.drawable.albumframe_1,
 	 					R.drawable.facebackground_1,"smallface",
 	 					0,R.color.violet,"albumbottom",dealtime,mainid);//插入1条数据进入albumdata表中  	  
      }
@@ -555,8 +555,7 @@ public class MusicAlbum_Manager_Main extends Activity
      protected long SetBitmapCertainSize(int mPicNum)
      {   
     	   Date mBeginTime = new Date();
-    	   Map<String,String> MapSelectBitmap=new HashMap<String,String>();
-    	   ListBitmap=null;
+    	   mBitmap=null;
 	        mPictureFileName=ListPictureFullNameAll.get(mPicNum);
 	        Map<String,String> mMapSelectData=GetPictureDataByRawFileName(mPictureFileName);	
 	        String mRawDir=mMapSelectData.get("rawdir");
@@ -568,14 +567,14 @@ public class MusicAlbum_Manager_Main extends Activity
 	        // made and a row is inserted.
 	        if(mRawDir.equals("")||mRawDir.equals(null))
 	        {                  
-	        	 String LeafOnlyDirName="MyAlbumRoot/PlayBitMap";  
+	        	 String LeafOnlyDirName=MParamValueDef.ALBUMPLAYDIR;  
 	             // The fit-screen name is the saved name with its extension replaced, e.g.
 	             // /sdcard/DCIM/IMG_01.jpg becomes sdcard_DCIM_IMG_01.JPEG under MyAlbumRoot/PlayBitMap.
 	             String SaveFileName=mFunctionUseDef.GetSaveFileNameByRawFile(mPictureFileName);
 	             String tmpfilename=SaveFileName.substring(0,SaveFileName.lastIndexOf(".")+1)+"JPEG";
 	             FitScreenFileName=mFunctionUseDef.GetSDcardAbsolutePath()+File.separator+LeafOnlyDirName+File.separator+tmpfilename;
-	        	 ListBitmap= mFunctionUseDef.CreateFitScreenGridPicture(MusicAlbum_Manager_Main.this,mPictureFileName,LeafOnlyDirName);   
-	              String NewBitMapfile=SaveAdjustSizeBmpToFile(ListBitmap,mPictureFileName);
+	        	 mBitmap= mFunctionUseDef.CreateFitScreenGridPicture(MusicAlbum_Manager_Main.this,mPictureFileName,LeafOnlyDirName);   
+	              String NewBitMapfile=SaveAdjustSizeBmpToFile(mBitmap,mPictureFileName);
 	             insertPictureData(OnlyFileName,  OnlyDirName,  NewBitMapfile,  NewBitMapfile,  FitScreenFileName);
 	        }
 	        else
@@ -587,11 +586,11 @@ public class MusicAlbum_Manager_Main extends Activity
 	        	     int mRawId=Integer.parseInt(mMapSelectData.get("_id"));
 	                 mDbHelper.updatePicturedataRawDir(mRawId,OnlyDirName); //将_id=mRawId这条记录的rawdir改为OnlyDirName
 	        	 }	                
-	         	 ListBitmap=mFunctionUseDef.GetCertainSizeBitmap(MusicAlbum_Manager_Main.this,mMapSelectData.get("bitmapfile"),MFunctionUseDef.MimageViewSize,MFunctionUseDef.MimageViewSize);	        
+	         	 mBitmap=mFunctionUseDef.GetCertainSizeBitmap(MusicAlbum_Manager_Main.this,mMapSelectData.get("bitmapfile"),MFunctionUseDef.MimageViewSize,MFunctionUseDef.MimageViewSize);	        
 	        }
             // These three are appended together, so index i in ListShowBitmap and ListRawPicture
             // names the same picture and its raw path keys the fit-screen file.
-            ListShowBitmap.add(ListBitmap);
+            ListShowBitmap.add(mBitmap);
             ListRawPicture.add(Uri.parse(mPictureFileName));
             RawFitFileRelation.put(mPictureFileName, FitScreenFileName);
             Date mEndTime = new Date(); 
@@ -603,12 +602,12 @@ public class MusicAlbum_Manager_Main extends Activity
      protected String SaveAdjustSizeBmpToFile(Bitmap mBitmapVary,String mPictureFileName)
 	 {
 	        String mFileName=mFunctionUseDef.GetSaveFileNameByRawFile(mPictureFileName);
-	        return mFunctionUseDef.SaveBitmapToFile(mBitmapVary,"MyAlbumRoot/ObjBitMap", mFileName, 100) ;
+	        return mFunctionUseDef.SaveBitmapToFile(mBitmapVary,MParamValueDef.BITMAPDIR, mFileName, MParamValueDef.SMALLCOMPRESSQUALITY) ;
 	 }
 	 
 	 protected Map<String,String> GetPictureDataByRawFileName(String RawFileName)
 	 {
-		 Map<String,String> MapSelectBitmap=new HashMap<String,String>();
+		 Map<String,String> MapPictureData=new HashMap<String,String>();
 		 String mFileName= RawFileName.substring(RawFileName.lastIndexOf(File.separator)+1);	
 	     // Matches the stem with any extension, e.g. /sdcard/DCIM/a.jpg queries a.% ; the first
 	     // matching row that is this picture is read.
@@ -624,7 +623,7 @@ public class MusicAlbum_Manager_Main extends Activity
 	     int nameFitBitMapFile=mPictureDataCursor.getColumnIndex("fitbitmapfile");
 	     int nameDealTime=mPictureDataCursor.getColumnIndex("dealtime");
 	     int nameMainId=mPictureDataCursor.getColumnIndex("mainid");
-	     MapSelectBitmap.clear();
+	     MapPictureData.clear();
 	     while(!HaveRecord && mPictureDataCursor.moveToNext())
 	     {
 	         String RowRawFile=mPictureDataCursor.getString(nameRawDir)+File.separator+mPictureDataCursor.getString(nameRawFile);
@@ -632,25 +631,25 @@ public class MusicAlbum_Manager_Main extends Activity
 	         // (moved); one still there is another picture of the same name.
 	         if(!RowRawFile.equals(RawFileName) && new File(RowRawFile).exists())
 	             continue;
-	    	 MapSelectBitmap.put("_id",String.valueOf(mPictureDataCursor.getInt(nameKeyId))) ;
-	         MapSelectBitmap.put("rawfile",mPictureDataCursor.getString(nameRawFile));
-	         MapSelectBitmap.put("rawtype",String.valueOf(mPictureDataCursor.getInt(nameRawType)));
-	         MapSelectBitmap.put("rawdir",mPictureDataCursor.getString(nameRawDir));
-	         MapSelectBitmap.put("bitmapfile",mPictureDataCursor.getString(nameBitMapFile));
-	         MapSelectBitmap.put("bitmapdir",mPictureDataCursor.getString(nameBitMapDir));
-	         MapSelectBitmap.put("fitbitmapfile",mPictureDataCursor.getString(nameFitBitMapFile));
-	         MapSelectBitmap.put("dealtime",mPictureDataCursor.getString(nameDealTime));
-	         MapSelectBitmap.put("mainid",mPictureDataCursor.getString(nameMainId)); 
+	    	 MapPictureData.put("_id",String.valueOf(mPictureDataCursor.getInt(nameKeyId))) ;
+	         MapPictureData.put("rawfile",mPictureDataCursor.getString(nameRawFile));
+	         MapPictureData.put("rawtype",String.valueOf(mPictureDataCursor.getInt(nameRawType)));
+	         MapPictureData.put("rawdir",mPictureDataCursor.getString(nameRawDir));
+	         MapPictureData.put("bitmapfile",mPictureDataCursor.getString(nameBitMapFile));
+	         MapPictureData.put("bitmapdir",mPictureDataCursor.getString(nameBitMapDir));
+	         MapPictureData.put("fitbitmapfile",mPictureDataCursor.getString(nameFitBitMapFile));
+	         MapPictureData.put("dealtime",mPictureDataCursor.getString(nameDealTime));
+	         MapPictureData.put("mainid",mPictureDataCursor.getString(nameMainId)); 
 	         HaveRecord=true;
 	     }
 	     // With no match the map holds only rawdir set to an empty string; every other key reads
 	     // as null.
 	     if(!HaveRecord)
 	     {
-	   	    MapSelectBitmap.put("rawdir","") ;  
+	   	    MapPictureData.put("rawdir","") ;  
 	     }
 	     mPictureDataCursor.close() ;
-	     return MapSelectBitmap;
+	     return MapPictureData;
 	 }
 	        
  	@Override
@@ -676,13 +675,13 @@ public class MusicAlbum_Manager_Main extends Activity
                break;
            case MENU_EFFECT:   
                // Effects and playback need a selection or a select-all first.
-               if(MapSelectRawPicture.size()<=0&&!IsAllSel)
+               if(ListSelectRawPicture.size()<=0&&!IsAllSel)
               	 showToast(Toast.LENGTH_SHORT,"没有选择相片创建相册呢，请先选择相片！");
                else
             	   SelectAlbumSpecialEffect();
              break;
            case MENU_SCAN:
-               if(MapSelectRawPicture.size()<=0&&!IsAllSel)
+               if(ListSelectRawPicture.size()<=0&&!IsAllSel)
               	  showToast(Toast.LENGTH_SHORT,"您本次未创建相册！");
                else
                    AlbumPrepareShow(); 
@@ -705,7 +704,7 @@ public class MusicAlbum_Manager_Main extends Activity
    {              
       Intent mIntent = new Intent(MusicAlbum_Manager_Main.this, SpecialEffectBuild.class); 
       mIntent.putExtra("albumid", Thealbumid);
-      mIntent.putExtra("newoldalbummark", IsNewOld); 	     
+      mIntent.putExtra(MParamValueDef.NEWOLDALBUMMARK, IsNewOld); 	     
       startActivityForResult(mIntent, ACTIVITY_SPECIAL);			    		  		  
    }
    
@@ -732,7 +731,7 @@ public class MusicAlbum_Manager_Main extends Activity
  	    {
 			public void onClick(View view) 
 			{			
-				PlayTheAlbum(Thealbumid,0);	
+				PlayTheAlbum(Thealbumid,MParamValueDef.MAGICLANTERNPLAY);	
 				dismissDialog(DIALOG_PLAY);				
 			}
         }); 		
@@ -741,7 +740,7 @@ public class MusicAlbum_Manager_Main extends Activity
  	    {
 			public void onClick(View view) 
 			{							
-		           PlayTheAlbum(Thealbumid,2);	
+		           PlayTheAlbum(Thealbumid,MParamValueDef.HANDLEPLAY);	
 				   dismissDialog(DIALOG_PLAY);					
 			}
         }); 	  
@@ -821,7 +820,7 @@ public class MusicAlbum_Manager_Main extends Activity
    {
 	   // Saving with nothing selected deletes every record of this album instead of keeping an
 	   // empty one.
-	   if(MapSelectRawPicture.size()<=0)
+	   if(ListSelectRawPicture.size()<=0)
 	   {
 		   mFunctionUseDef.ClearAlbumByAlbumId(Thealbumid, mDbHelperAD, mDbHelperAP, mDbHelperSM, mDbHelperAE, mDbHelperPW);
 	   }
@@ -861,11 +860,10 @@ public class MusicAlbum_Manager_Main extends Activity
    {    
         // The first selected picture becomes the album cover; the only caller here runs this just
         // when the selection is not empty.
-        String FirstRawFileName=MapSelectRawPicture.get(0).toString();
+        String FirstRawFileName=ListSelectRawPicture.get(0).toString();
         String FirstBatFileName=  GetSizeBitMapByRawFileName(FirstRawFileName);    
         String AdjustFaceName=SetBitmapToAlbumFace(FirstRawFileName,true);    
-	    Calbumpicture mCalbumpicture =new Calbumpicture();   
-	    mCalbumpicture=GetEffectIdFromAlbumPicture(Thealbumid);
+	    Calbumpicture mCalbumpicture=GetEffectIdFromAlbumPicture(Thealbumid);
 	    int tmppictureframe=mCalbumpicture.pictureframe;
 	    int tmppicturebackground=mCalbumpicture.picturebackground;
 	    // Frame priority: a non-zero value on the album's first albumpicture row, else the last
@@ -874,14 +872,14 @@ public class MusicAlbum_Manager_Main extends Activity
 	    if(tmppictureframe==0)
 	    {
 	    	if(TheLastReturnFrame==0)
-	    	     TheLastReturnFrame=R.drawable.albumframe_8;
+	    	     TheLastReturnFrame=MParamValueDef.DEFAULTFRAME;
 	    }
 	    else
             TheLastReturnFrame=tmppictureframe;
 	    if(tmppicturebackground==0)
 	    {
 	    	if(TheLastReturnBackGround==0)
-	    		TheLastReturnBackGround=R.drawable.facebackground_6;
+	    		TheLastReturnBackGround=MParamValueDef.DEFAULTBACKGROUND;
 	    }
 	    else
             TheLastReturnBackGround=tmppicturebackground;
@@ -911,8 +909,8 @@ public class MusicAlbum_Manager_Main extends Activity
     
    protected String SetBitmapToAlbumFace(String RawFile,boolean IsVertical)
    {		
-       Bitmap ListBitmap=GetFitAlbumFaceSizeBitmap(MusicAlbum_Manager_Main.this,RawFile);   
-       String NewBitMapfile=SaveAdjustAlbumFaceToFile(ListBitmap,RawFile);
+       Bitmap mBitmap=GetFitAlbumFaceSizeBitmap(MusicAlbum_Manager_Main.this,RawFile);   
+       String NewBitMapfile=SaveAdjustAlbumFaceToFile(mBitmap,RawFile);
        return NewBitMapfile;
   } 	
    
@@ -921,7 +919,7 @@ public class MusicAlbum_Manager_Main extends Activity
        String mFileName=mFunctionUseDef.GetSaveFileNameByRawFile(mPictureFileName);
        // Covers go to MyAlbumRoot/AlbumFace at quality 80, while thumbnails go to ObjBitMap at
        // 100, both under the name made from the raw file's path.
-       return mFunctionUseDef.SaveBitmapToFile(mBitmapVary,"MyAlbumRoot/AlbumFace", mFileName, 80) ;
+       return mFunctionUseDef.SaveBitmapToFile(mBitmapVary,MParamValueDef.ALBUMFACEDIR, mFileName, MParamValueDef.FITFACECOMPRESSQUALITY) ;
    }
     
    protected String GetSizeBitMapByRawFileName(String RawFileName)
@@ -1159,8 +1157,8 @@ public class MusicAlbum_Manager_Main extends Activity
            	   // bar before the 80% is taken.
            	   float ScreenHeight=mFunctionUseDef.getDisplayMetrics(cx).get("ScreenHeight")
            			   -MFunctionUseDef.McolumnWidth-2-getTitleStatusHeight().get("statusBarHeight")-getTitleStatusHeight().get("titleBarHeight");
-               float HaveFrameBackgroundPicBigW=ScreenWidth*0.8f;
-          	   float HaveFrameBackgroundPicBigH=ScreenHeight*0.8f;
+               float HaveFrameBackgroundPicBigW=ScreenWidth*MParamValueDef.FACESCREENRATIO;
+          	   float HaveFrameBackgroundPicBigH=ScreenHeight*MParamValueDef.FACESCREENRATIO;
           	   Bitmap mBitmap=mFunctionUseDef.GetCertainSizeBitmapFirst(fileName,HaveFrameBackgroundPicBigW,HaveFrameBackgroundPicBigH);	   
                int bmpW=mBitmap.getWidth();
                int bmpH=mBitmap.getHeight();
@@ -1168,19 +1166,19 @@ public class MusicAlbum_Manager_Main extends Activity
                float bmpWMust=0;		 
                // Both ratios compare the bitmap with the 80% box; e.g. a 384x500 box and a 768x400
                // bitmap give scaleW 2 and scaleH 0.8, so the result is 384x200.
-               float scaleW =((float)bmpW/HaveFrameBackgroundPicBigW);
-               float scaleH =	((float)bmpH/HaveFrameBackgroundPicBigH);		 
+               float scaleW =bmpW/HaveFrameBackgroundPicBigW;
+               float scaleH =	bmpH/HaveFrameBackgroundPicBigH;		 
                if(scaleW>=1&&scaleW>=scaleH)
                {
       	           bmpWMust=HaveFrameBackgroundPicBigW;
-          	       bmpHMust=(float)bmpH/scaleW;
+          	       bmpHMust=bmpH/scaleW;
                }
                else
                {
                    if(scaleH>=1&&scaleH>scaleW)
                    {			   
                        bmpHMust=HaveFrameBackgroundPicBigH;
-                       bmpWMust=(float)bmpW/scaleH;
+                       bmpWMust=bmpW/scaleH;
                    }
                    else
                    {
@@ -1189,20 +1187,20 @@ public class MusicAlbum_Manager_Main extends Activity
                        if(scaleW<1&&scaleW>scaleH)
                        {
                 	        bmpWMust=HaveFrameBackgroundPicBigW;
-                	        bmpHMust=(float)bmpH/scaleW;
+                	        bmpHMust=bmpH/scaleW;
                        }
                        else
                        {			   
                            if(scaleH<1&&scaleH>scaleW)
                            {
                         	    bmpHMust=HaveFrameBackgroundPicBigH;
-                        	    bmpWMust=(float)bmpW/scaleH;
+                        	    bmpWMust=bmpW/scaleH;
                            }			   
                        }	
                    }
                }
-               float scaleWMust = (float) bmpWMust/bmpW;
-      	       float scaleHMust = (float) bmpHMust/bmpH;  
+               float scaleWMust = bmpWMust/bmpW;
+      	       float scaleHMust = bmpHMust/bmpH;  
       	       Matrix mt = new Matrix(); 
       	       mt.postScale(scaleWMust, scaleHMust);
       	       resizeBmp = Bitmap.createBitmap(mBitmap, 0, 0, bmpW, bmpH, mt, true);              
@@ -1261,7 +1259,7 @@ public class MusicAlbum_Manager_Main extends Activity
                 imageView = new ImageView(mContext);
                 imageView.setLayoutParams(new GridView.LayoutParams(MFunctionUseDef.MimageViewSizeParam,MFunctionUseDef.MimageViewSizeParam));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setPadding(5, 5, 5, 5);
+                imageView.setPadding(MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING);
             } 
             else
             {
@@ -1271,24 +1269,23 @@ public class MusicAlbum_Manager_Main extends Activity
             imageView.setBackgroundColor(Color.WHITE);	
             // Listeners are bound again on every call because a recycled view still carries those
             // of its earlier position.
-            final int mPosition=position;
             imageView.setOnClickListener( new View.OnClickListener() 
             {
-        	    public  void onClick(View V) 
+        	    public  void onClick(View v) 
         	    {
         		    // AlreadyAdjustScreen marks the split layout, where a tap adds the picture;
         		    // otherwise the tap opens the selection dialog.
         		    if(AlreadyAdjustScreen)
         		    {
                           // Uri equality rejects a picture already in the album.
-                          if(MapSelectRawPicture.indexOf(ListRawPicture.get(mPosition))>-1)
+                          if(ListSelectRawPicture.indexOf(ListRawPicture.get(position))>-1)
                         	 showToast(Toast.LENGTH_SHORT,"您选择的相片相册中已经存在了！");
                           else
                           {
-        	                 MapSelectBitmap.add(ListShowBitmap.get(mPosition));
-        	                 MapSelectRawPicture.add(ListRawPicture.get(mPosition));
+        	                 ListSelectBitmap.add(ListShowBitmap.get(position));
+        	                 ListSelectRawPicture.add(ListRawPicture.get(position));
         	                 SelectNums++;	
-		                     insertAlbumPictureTab(ListRawPicture.get(mPosition).toString());
+		                     insertAlbumPictureTab(ListRawPicture.get(position).toString());
                              gridviewselect.setAdapter(new ImageAdapterSelect(MusicAlbum_Manager_Main.this));
                           }	
         		    }
@@ -1298,12 +1295,12 @@ public class MusicAlbum_Manager_Main extends Activity
         	});
             imageView.setOnLongClickListener( new View.OnLongClickListener() 
             {
-           	    public  boolean onLongClick(View V) 
+           	    public  boolean onLongClick(View v) 
            	    {
            	    	PictureRange.setVisibility(RelativeLayout.VISIBLE); //显示套图RelativeLayout
            	    	// Shows the fit-screen file recorded for this raw path while pictures were
            	    	// processed.
-           	    	String tmpStr=RawFitFileRelation.get(ListRawPicture.get(mPosition).toString());
+           	    	String tmpStr=RawFitFileRelation.get(ListRawPicture.get(position).toString());
 			    	PictureView.setImageURI(Uri.parse(tmpStr));
                     return true;
            	    }
@@ -1357,7 +1354,7 @@ public class MusicAlbum_Manager_Main extends Activity
 
         public int getCount() 
         {
-            return MapSelectBitmap.size();
+            return ListSelectBitmap.size();
         }
 
         public Object getItem(int position) 
@@ -1380,19 +1377,18 @@ public class MusicAlbum_Manager_Main extends Activity
                 imageView = new ImageView(mContext);
                 imageView.setLayoutParams(new GridView.LayoutParams(MFunctionUseDef.MimageViewSizeParam,MFunctionUseDef.MimageViewSizeParam));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setPadding(5, 5, 5, 5);
+                imageView.setPadding(MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING, MParamValueDef.IMAGEVIEWPADDING);
             } 
             else 
             {
                 imageView = (ImageView) convertView;
             }
 
-            imageView.setImageBitmap(MapSelectBitmap.get(position));//设置图像
+            imageView.setImageBitmap(ListSelectBitmap.get(position));//设置图像
             imageView.setBackgroundColor(Color.WHITE);	
-            final int mPosition=position;
             imageView.setOnClickListener( new View.OnClickListener() 
             {
-        	    public  void onClick(View V) 
+        	    public  void onClick(View v) 
         	    {
         	    	// Taps do nothing until a selection has been made.
         	    	if(GallOkEdit)
@@ -1405,7 +1401,7 @@ public class MusicAlbum_Manager_Main extends Activity
          	           {
                    	        // The delete dialog reads DelPictureNo, so it is set before the dialog
                    	        // is shown.
-                   	        DelPictureNo=mPosition;
+                   	        DelPictureNo=position;
           	                showDialog(DIALOG_DELPIC);
          	           }    	    		
         	    	}
@@ -1413,10 +1409,10 @@ public class MusicAlbum_Manager_Main extends Activity
         	});	       
             imageView.setOnLongClickListener( new View.OnLongClickListener() 
             {
-           	    public  boolean onLongClick(View V) 
+           	    public  boolean onLongClick(View v) 
            	    {
            	    	PictureRange.setVisibility(RelativeLayout.VISIBLE); //显示套图RelativeLayout
-           	    	String tmpStr=RawFitFileRelation.get(MapSelectRawPicture.get(mPosition).toString());
+           	    	String tmpStr=RawFitFileRelation.get(ListSelectRawPicture.get(position).toString());
 			    	PictureView.setImageURI(Uri.parse(tmpStr));
                     return true;
            	    }

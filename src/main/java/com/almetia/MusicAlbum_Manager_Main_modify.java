@@ -60,7 +60,7 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
 	            	  	long 	mOnceTime;
 	            	  	
 		            	  // Steps run over new pictures first, then old ones. The dialog max set
-		            	  // in onCreateDialog case 1 uses the same total, so the bar is full
+		            	  // in onCreateDialog for DIALOG_WAIT uses the same total, so the bar is full
 		            	  // exactly when this branch runs. Example: 3 new and 2 old pictures
 		            	  // finish when progressValue reaches 5.
 		            	  if( progressValue == ListPictureFullNameAll.size()+ListPictureFullNameAllOld.size())
@@ -127,21 +127,21 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
 	protected Dialog onCreateDialog(int id) {  
         Dialog dialog ;  
         switch(id) {  
-            case 1:  
-                this.mProgressDialog = new ProgressDialog(this);  
-                this.mProgressDialog.setTitle("当前任务进度");  
-                this.mProgressDialog.setMessage("图片优化处理中以节省手机空间，请稍等！首次处理图片目录慢，以后就快了！");  
-                this.mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size()+ ListPictureFullNameAllOld.size(),100));  
-                this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);  
-                dialog = this.mProgressDialog;  
+            case DIALOG_WAIT:  
+                mProgressDialog = new ProgressDialog(this);  
+                mProgressDialog.setTitle("当前任务进度");  
+                mProgressDialog.setMessage(MParamValueDef.MSGWAITDEALPICTURE);  
+                mProgressDialog.setMax(Math.min(ListPictureFullNameAll.size()+ ListPictureFullNameAllOld.size(),100));  
+                mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);  
+                dialog = mProgressDialog;  
                 break;  
-                case 2:  
+                case DIALOG_DELPIC:  
                 	dialog = buildDialog_delpic(this); 
                 	break;
-                case 3:  
+                case DIALOG_SELECT:  
                 	dialog = buildDialog_select(this);
                 	break;
-                case 4:  
+                case DIALOG_PLAY:  
                 	dialog = buildDialog_Play(this);
                 	break;
                 default:  
@@ -157,11 +157,9 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
 	 */
 	protected void  InitSetBitmapSizeParamOld()
 	{
-		List<String> 		ListPictureId = new ArrayList<String>();
-		
 		// The album id comes from Thealbumid, which is read after GetAboveActivityData has
 		// succeeded.
-		ListPictureId = GetAlbumPictureFromTab(Thealbumid);
+		List<String> 		ListPictureId = GetAlbumPictureFromTab(Thealbumid);
 		
 		for(int i=0;i<ListPictureId.size();i++ )
 			GetRawBitFileFromPictureDataTab(ListPictureId.get(i));
@@ -205,28 +203,28 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
 	  
 	  	int 	namerawfile,namerawdir,namebitmapfile,namefitbitmapfile;
 	  	
-	  	Cursor 	mPictureDataDbAdapter;
+	  	Cursor 	mPictureDataCursor;
 	  	
-	  	mPictureDataDbAdapter = mDbHelper.getAllPicturedataWhereSort("mainid","=",PictureId,"mainid",false); 
-	  	namerawfile   = mPictureDataDbAdapter.getColumnIndex("rawfile");
-	  	namerawdir   = mPictureDataDbAdapter.getColumnIndex("rawdir");
+	  	mPictureDataCursor = mDbHelper.getAllPicturedataWhereSort("mainid","=",PictureId,"mainid",false); 
+	  	namerawfile   = mPictureDataCursor.getColumnIndex("rawfile");
+	  	namerawdir   = mPictureDataCursor.getColumnIndex("rawdir");
 	  	
-	  	namebitmapfile    =  mPictureDataDbAdapter.getColumnIndex("bitmapfile");
-	  	namefitbitmapfile    =  mPictureDataDbAdapter.getColumnIndex("fitbitmapfile");
+	  	namebitmapfile    =  mPictureDataCursor.getColumnIndex("bitmapfile");
+	  	namefitbitmapfile    =  mPictureDataCursor.getColumnIndex("fitbitmapfile");
 	  
-	  	while (mPictureDataDbAdapter.moveToNext())
+	  	while (mPictureDataCursor.moveToNext())
      	 {
 	  		 	// All three *Old lists are appended in the same iteration, so index i refers to
 	  		 	// the same picture in each. The full name is rawdir, a separator, then rawfile.
-	  		 	ListPictureFullNameAllOld.add(  mPictureDataDbAdapter.getString(namerawdir)+File.separator+mPictureDataDbAdapter.getString(namerawfile));
-	  		 	ListFitPictureFullNameAllOld.add(mPictureDataDbAdapter.getString(namefitbitmapfile));
+	  		 	ListPictureFullNameAllOld.add(  mPictureDataCursor.getString(namerawdir)+File.separator+mPictureDataCursor.getString(namerawfile));
+	  		 	ListFitPictureFullNameAllOld.add(mPictureDataCursor.getString(namefitbitmapfile));
 	  			
-	  			ListShowSmallFileOld.add(mPictureDataDbAdapter.getString(namebitmapfile));
+	  			ListShowSmallFileOld.add(mPictureDataCursor.getString(namebitmapfile));
 	        
 		 } // end while
      
 
-		 mPictureDataDbAdapter.close();
+		 mPictureDataCursor.close();
 		
 	   }
 	 
@@ -241,8 +239,8 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
 		Date mBeginTime	= new Date();
 		Date mEndTime;
 			// 把旧相册的缩略图和原图加入全局选择队列，返回耗时
-		 		MapSelectBitmap.add(mFunctionUseDef.GetSameSizeBitmap(MusicAlbum_Manager_Main_modify.this, ListShowSmallFileOld.get(mPicNum))); 
-			 	MapSelectRawPicture.add(Uri.parse(ListPictureFullNameAllOld.get(mPicNum) ));
+		 		ListSelectBitmap.add(mFunctionUseDef.GetSameSizeBitmap(MusicAlbum_Manager_Main_modify.this, ListShowSmallFileOld.get(mPicNum))); 
+			 	ListSelectRawPicture.add(Uri.parse(ListPictureFullNameAllOld.get(mPicNum) ));
 			 	// Only the first fit name registered for a raw path is kept. A later entry for the
 			 	// same path does not replace it.
 			 	if( ! RawFitFileRelation.containsKey(ListPictureFullNameAllOld.get(mPicNum)) )
@@ -301,18 +299,18 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
 		int i;
 		
 		
-			MapSelectBitmap.clear();
+			ListSelectBitmap.clear();
 			for (i= 0; i < ListShowSmallFileOld.size(); i++) 
 	             {
-			 		MapSelectBitmap.add(mFunctionUseDef.GetSameSizeBitmap(this, ListShowSmallFileOld.get(i))); 
+			 		ListSelectBitmap.add(mFunctionUseDef.GetSameSizeBitmap(this, ListShowSmallFileOld.get(i))); 
 					
 	             }
 		
-			MapSelectRawPicture.clear();
+			ListSelectRawPicture.clear();
 			 
 			 for (i= 0; i < ListPictureFullNameAllOld.size(); i++) 
              {
-				 MapSelectRawPicture.add(Uri.parse(ListPictureFullNameAllOld.get(i)));
+				 ListSelectRawPicture.add(Uri.parse(ListPictureFullNameAllOld.get(i)));
 					
 				 
              }
@@ -333,7 +331,7 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
 	        int    	nameRowId,nameAlbumId,namePictureId,namePictureNo,namePictureText
 	              ,nameEffectType,namePictureFrame,namePictureBackground
 	              ,nameDealTime,nameMainId;
-	        Calbumpicture   mCalbumpicture = new Calbumpicture();
+	        Calbumpicture   mCalbumpicture;
 	        
 	        mAlbumPictureCursor =  mDbHelperAP.getPartAlbumPictureByAlbumId(AlbumId);
 	     
@@ -379,7 +377,7 @@ public class MusicAlbum_Manager_Main_modify extends MusicAlbum_Manager_Main {
 	              ,Nametimeinterval,Namemusicgroupid,Namefacerawfile,Namefacebitmapfile
 	              ,Namealbumface,Namefaceframe,Namefacebackground,Namesmallface,Namesmallframe,Namesmallbackground
 	              ,Namealbumbottom,Namedealtime,Namemainid;
-	        Calbumdata   mCalbumdata = new Calbumdata();
+	        Calbumdata   mCalbumdata;
 	        
 	        mAlbumDataCursor =  mDbHelperAD.getPartAlbumDataByAlbumId(AlbumId);
 	     

@@ -287,9 +287,9 @@ public class TRestoreAlbumFromBackup extends Activity{
        
        // Picture rows are written after all albums in the same call. Nothing here checks that
        // field 0 names an album inserted above.
-       for(int AlbumIndex=0;AlbumIndex<AlbumPicture.size();AlbumIndex++)
+       for(int RowIndex=0;RowIndex<AlbumPicture.size();RowIndex++)
        {
-     	 GetStringTabField(AlbumPicture.get(AlbumIndex));
+     	 GetStringTabField(AlbumPicture.get(RowIndex));
          // Indexes 7 and 8 stay Strings; index 7 is a 14-digit stamp that parseInt cannot hold.
          mDbHelperAP.createAlbumPicture(mTabField.get(0),mTabField.get(1),
         		 Integer.parseInt(mTabField.get(2)),Integer.parseInt(mTabField.get(3)), 
@@ -297,9 +297,9 @@ public class TRestoreAlbumFromBackup extends Activity{
         		 Integer.parseInt(mTabField.get(6)), mTabField.get(7), mTabField.get(8));  
         }
        
-       for(int AlbumIndex=0;AlbumIndex<SoundMusic.size();AlbumIndex++)
+       for(int RowIndex=0;RowIndex<SoundMusic.size();RowIndex++)
        {
-     	 GetStringTabField(SoundMusic.get(AlbumIndex));
+     	 GetStringTabField(SoundMusic.get(RowIndex));
          // Index 7 is passed as a String although it holds a digit. Changing it to parseInt would
          // change the argument type.
          mDbHelperSM.createSoundMusic(mTabField.get(0), mTabField.get(1), Integer.parseInt(mTabField.get(2)),Integer.parseInt(mTabField.get(3)),
@@ -307,27 +307,27 @@ public class TRestoreAlbumFromBackup extends Activity{
         		 mTabField.get(8),mTabField.get(9),Integer.parseInt(mTabField.get(10)), Integer.parseInt(mTabField.get(11)));  
        }     
 
-       for(int AlbumIndex=0;AlbumIndex<AlbumEffect.size();AlbumIndex++)
+       for(int RowIndex=0;RowIndex<AlbumEffect.size();RowIndex++)
        {
-     	 GetStringTabField(AlbumEffect.get(AlbumIndex));
+     	 GetStringTabField(AlbumEffect.get(RowIndex));
     	 // Index 3 is a 14-digit stamp and stays a String. Index 4 is a time or an album key
     	 // depending on field 1.
     	 mDbHelperAE.createAlbumEffect(mTabField.get(0), Integer.parseInt(mTabField.get(1)), Integer.parseInt(mTabField.get(2)),
         		 mTabField.get(3), mTabField.get(4));
        }
        
-       for(int AlbumIndex=0;AlbumIndex<PictureWord.size();AlbumIndex++)
+       for(int RowIndex=0;RowIndex<PictureWord.size();RowIndex++)
        {
-     	 GetStringTabField(PictureWord.get(AlbumIndex));
+     	 GetStringTabField(PictureWord.get(RowIndex));
     	 // Indexes 9 and 10 stay Strings. Index 10 holds an album key, not a time.
     	 mDbHelperPW.createPictureWord(mTabField.get(0), mTabField.get(1), mTabField.get(2), Integer.parseInt(mTabField.get(3)), Integer.parseInt(mTabField.get(4)),
         		                    Integer.parseInt(mTabField.get(5)), Integer.parseInt(mTabField.get(6)), Integer.parseInt(mTabField.get(7)), 
         		                    Integer.parseInt(mTabField.get(8)), mTabField.get(9), mTabField.get(10));
        }
 
-       for(int AlbumIndex=0;AlbumIndex<PictureData.size();AlbumIndex++)
+       for(int RowIndex=0;RowIndex<PictureData.size();RowIndex++)
        {
-     	 GetStringTabField(PictureData.get(AlbumIndex));
+     	 GetStringTabField(PictureData.get(RowIndex));
     	 // Only index 1 is parsed, and the paths go in unchanged.
     	 mDbHelperPD.createPicturedata(mTabField.get(0), Integer.parseInt(mTabField.get(1)), mTabField.get(2), mTabField.get(3), mTabField.get(4),
         		                    mTabField.get(5), mTabField.get(6), mTabField.get(7));
@@ -340,14 +340,14 @@ public class TRestoreAlbumFromBackup extends Activity{
      * reference kept from an earlier call still shows the old record.
      */
     List<String> mTabField;
-    //StringTokenizer把"$#@@#$"中的每个字符都当作分隔符，拆分结果放入mTabField
+    //StringTokenizer把FILEFIELDSPLIT中的每个字符都当作分隔符，拆分结果放入mTabField
     private void GetStringTabField(String StrValue)
     {
       // Runs of delimiter characters collapse, so an empty field between two separators disappears
       // and every later field shifts down one index. A value containing $, # or @ is split as
       // well. The titles, times and paths in these records contain none of them; for example,
       // "Full House O.S.T." survives as one token.
-      StringTokenizer token=new StringTokenizer(StrValue,"$#@@#$");
+      StringTokenizer token=new StringTokenizer(StrValue,MParamValueDef.FILEFIELDSPLIT);
       mTabField=new ArrayList<String>();
       // A record with no non-delimiter characters yields an empty list, and the first get after it
       // throws.

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.List;
 
-/* [5]  mDbHelper是SQLiteOpenHelper的子类，用于建立相关的类；   */
+/* mDbHelper是SQLiteOpenHelper的子类，用于建立相关的类；   */
 
 public class PictureDataDbAdapter {
     public static final String KEY_ROWID = "_id";
@@ -22,7 +22,7 @@ public class PictureDataDbAdapter {
     public static final String KEY_DEALTIME = "dealtime";
     public static final String KEY_MAINID = "mainid";
  
-    /* [3]  mCtx保存传递进来的Activity的Context，open时用于建立DatabaseHelper；   */
+    /* mCtx保存传递进来的Activity的Context，open时用于建立DatabaseHelper；   */
     private final Context mCtx;
     private DatabaseHelper mDbHelper;
     private SQLiteDatabase mDb;
@@ -54,7 +54,7 @@ public class PictureDataDbAdapter {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
         }
  
-        @Override  /* [7]  用onCreate去跑建立db table的SQL语句；   */
+        @Override  /* 用onCreate去跑建立db table的SQL语句；   */
         public void onCreate(SQLiteDatabase db) {
             db.execSQL(DATABASE_CREATE);
         }
@@ -68,12 +68,12 @@ public class PictureDataDbAdapter {
         }
     }    
  
-    /*  [2]    PictureDataDbAdapter的构造函数，传递的就是Activity的Context；      */
+    /*  PictureDataDbAdapter的构造函数，传递的就是Activity的Context；      */
     public PictureDataDbAdapter(Context ctx) {
         this.mCtx = ctx;
     }
  
-    /*  [4]   PictureDataDbAdapter的open方法，赋值mDbHelper与mDb；   */
+    /*  PictureDataDbAdapter的open方法，赋值mDbHelper与mDb；   */
     public PictureDataDbAdapter open() throws SQLException {
         // open() must run before any other method, because mDb stays null until here; the first
         // open creates the table through onCreate.

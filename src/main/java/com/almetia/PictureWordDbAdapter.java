@@ -38,10 +38,10 @@ public class PictureWordDbAdapter {
     public static final String KEY_DEALTIME = "dealtime";
     public static final String KEY_MAINID = "mainid";   
     
-    /* [3]  mCtx保存传递进来的Activity的Context，open时用于建立DatabaseHelper；   */
+    /* mCtx保存传递进来的Activity的Context，open时用于建立DatabaseHelper；   */
     private final Context mCtx;
     
-    /* [4]  mDbHelper是SQLiteOpenHelper的子类，用于建立相关的类；    */
+    /* mDbHelper是SQLiteOpenHelper的子类，用于建立相关的类；    */
     private DatabaseHelper mDbHelper;
     private SQLiteDatabase mDb;
 
@@ -63,12 +63,12 @@ public class PictureWordDbAdapter {
     private static final int DATABASE_VERSION = 1;
  
     private static class DatabaseHelper extends SQLiteOpenHelper {
-    /*  [5]       SQLiteOpenHelper中需要onCreate等需要实现的函数；    */
+    /*  SQLiteOpenHelper中需要onCreate等需要实现的函数；    */
         DatabaseHelper(Context context) {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
         }
  
-        @Override  /* [7]  用onCreate去跑建立db table的SQL语句；   */
+        @Override  /* 用onCreate去跑建立db table的SQL语句；   */
         public void onCreate(SQLiteDatabase db) {
             db.execSQL(DATABASE_CREATE);
         }
@@ -81,12 +81,12 @@ public class PictureWordDbAdapter {
         }
     }    
  
-    /*  [2]    PictureWordDbAdapter的构造函数，传递的就是Activity的Context；      */
+    /*  PictureWordDbAdapter的构造函数，传递的就是Activity的Context；      */
     public PictureWordDbAdapter(Context ctx) {
         this.mCtx = ctx;
     }
  
-    /*  [4]   PictureWordDbAdapter的open方法，赋值mDbHelper与mDb；   */
+    /*  PictureWordDbAdapter的open方法，赋值mDbHelper与mDb；   */
     public PictureWordDbAdapter open() throws SQLException {
         // Must run before any query or write, since mDb is null until here.
         mDbHelper = new DatabaseHelper(mCtx);

@@ -28,7 +28,7 @@ public class Play_Music_Server extends Service{
 	//唤醒锁
 	PowerManager.WakeLock mWakeLock;
 	String TheAlbumId = "";				//当前数据库相册号；
-	/* [9]   timer.schedule定时器；1.5秒时间会调用一次；     */
+	/* timer.schedule定时器；1.5秒时间会调用一次；     */
 	Timer timer = new Timer();
 	private int MsgNo = 0;
 	private int mSoundNums = 0;
@@ -40,7 +40,7 @@ public class Play_Music_Server extends Service{
     boolean IsPlayIng = false;
 
 	
-	/* [10]   handler由定时器不断发送消息，在handleMessage中处理音乐播放；    */
+	/* handler由定时器不断发送消息，在handleMessage中处理音乐播放；    */
 	private Handler handler = new Handler(){
 
 	    @Override

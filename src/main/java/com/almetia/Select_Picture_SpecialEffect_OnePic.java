@@ -184,7 +184,7 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 	     //
 	     adViewLayout.addView(
 	        new AdView(this), 
-	        new android.widget.Gallery.LayoutParams(Gallery.LayoutParams.FILL_PARENT, AdvertPartHight)
+	        new Gallery.LayoutParams(Gallery.LayoutParams.FILL_PARENT, AdvertPartHight)
 	     );	    
 	}
 	

@@ -58,9 +58,9 @@ public class SoundMusic_ListRadioSelect extends ListActivity {
 	List<String>     allsoundartist      = new ArrayList<String>();
 	List<String>     allsounddata        = new ArrayList<String>();
 	
-	String           Selectsoundtitle    = new String();
-	String           Selectsoundartist   = new String();
-	String           Selectsounddata     = new String();
+	String           Selectsoundtitle    = "";
+	String           Selectsoundartist   = "";
+	String           Selectsounddata     = "";
 	
 	List<Integer>    soundid             = new ArrayList<Integer>();
 	List<String>     soundtitle          = new ArrayList<String>();

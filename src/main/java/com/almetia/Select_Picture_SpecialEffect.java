@@ -80,7 +80,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 
 	int SelectNums = 0;
 
-	int mPictureFileName = 0;
+	int mPictureDrawable = 0;
 
 	// 初始化显示图片列表
 	public List<Bitmap> ListShowBitmap = new ArrayList<Bitmap>();
@@ -104,8 +104,8 @@ public class Select_Picture_SpecialEffect extends Activity {
 	// 小图资源到大图资源的对应关系
 	Map<Integer, Integer> SmallToLargeDrawable = new HashMap<Integer, Integer>();
 	// 初始化从相册获取图片参数/
-	public List<Integer> ListPictureFullNameAll = new ArrayList<Integer>();
-	List<Integer> ListPictureFullNameSel = new ArrayList<Integer>();
+	public List<Integer> ListPictureDrawableAll = new ArrayList<Integer>();
+	List<Integer> ListPictureDrawableSel = new ArrayList<Integer>();
 	List<Integer> ListThisSelectName = new ArrayList<Integer>();
 	
     // 是否达到了调整屏幕的标志设定
@@ -233,14 +233,14 @@ public class Select_Picture_SpecialEffect extends Activity {
 					// how long that picture took. The loop ends when progressValue reaches the
 					// source count plus the already-selected count. With both lists empty, the
 					// first message closes the dialog at once.
-					if (progressValue == ListPictureFullNameAll.size()
-							+ ListPictureFullNameSel.size()) {
+					if (progressValue == ListPictureDrawableAll.size()
+							+ ListPictureDrawableSel.size()) {
 						// 关闭进度条窗口
 						mProgressDialog.dismiss();
 						 // The source grid is built, and SelectEffectDiffWayDeal run, only when
 						 // there are source pictures. Otherwise GallOkEdit and AlreadyAdjustScreen
 						 // stay false, so taps on either grid do nothing.
-						 if (ListPictureFullNameAll.size() > 0)
+						 if (ListPictureDrawableAll.size() > 0)
 						 {
 							// 来源列表
 							gridview = (GridView) findViewById(R.id.grid_view);
@@ -256,7 +256,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 					} else {
 						long mOnceTime = 0;
 						// 执行处理事件
-						if (progressValue < ListPictureFullNameAll.size()) {
+						if (progressValue < ListPictureDrawableAll.size()) {
 							// Source pictures are handled first (indexes 0 to size-1), then the
 							// selected ones. With 16 source and 3 selected, progressValue 16 maps
 							// to selected index 0.
@@ -264,14 +264,14 @@ public class Select_Picture_SpecialEffect extends Activity {
 						}
 						else
 						{
-							mOnceTime = SetBitmapCertainSizeSel(progressValue - ListPictureFullNameAll.size());
+							mOnceTime = SetBitmapCertainSizeSel(progressValue - ListPictureDrawableAll.size());
 						}
 						// 自增一位
 						progressValue = progressValue + 1;
 						
 						// This is recomputed on every step because HandlePrograssBarOnceIncrease
 						// reads it.
-						mPictureNums = ListPictureFullNameAll.size()+ListPictureFullNameSel.size();
+						mPictureNums = ListPictureDrawableAll.size()+ListPictureDrawableSel.size();
 						// 每次自增长，前期直接增长，后期依据公式增长
 						HandlePrograssBarOnceIncrease();
 						 // 在Handler对象中发送消息，通知处理消息的线程，更改队列信息
@@ -365,7 +365,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 			// 设置进度条提示信息
 			mProgressDialog.setMessage("处理手机图片中，请稍等");
 			// 设置进度条最大值
-			mProgressDialog.setMax(ListPictureFullNameAll.size()+ListPictureFullNameSel.size());
+			mProgressDialog.setMax(ListPictureDrawableAll.size()+ListPictureDrawableSel.size());
 			// 设置水平进度条
 			mProgressDialog
 					.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -451,7 +451,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 			// Both branches read the first 16 entries of the small and large arrays. Any other
 			// effect type leaves every list empty.
 			for (int i = 0; i < MParamValueDef.FRAMENUMS; i++) {
-				ListPictureFullNameAll.add(MParamValueDef.SM_FRAMEARRAY[i]);
+				ListPictureDrawableAll.add(MParamValueDef.SM_FRAMEARRAY[i]);
 				SmallToLargeDrawable.put(MParamValueDef.SM_FRAMEARRAY[i],
 						MParamValueDef.FRAMEARRAY[i]);
 			}
@@ -463,7 +463,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 			break;
 		case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
 			for (int i = 0; i < MParamValueDef.BACKGROUNDNUMS; i++) {
-				ListPictureFullNameAll.add(MParamValueDef.SM_BACKGROUNDARRAY[i]);
+				ListPictureDrawableAll.add(MParamValueDef.SM_BACKGROUNDARRAY[i]);
 				SmallToLargeDrawable.put(MParamValueDef.SM_BACKGROUNDARRAY[i],
 						MParamValueDef.BACKGROUNDARRAY[i]);
 			}
@@ -484,14 +484,14 @@ public class Select_Picture_SpecialEffect extends Activity {
 				.getPartAlbumEffectByAlbumId(albumid);
 		int nameEffectType = mAlbumEffectCursor.getColumnIndex("effecttype");
 		int nameEffectValue = mAlbumEffectCursor.getColumnIndex("effectvalue");
-		ListPictureFullNameSel.clear();
+		ListPictureDrawableSel.clear();
 		while (mAlbumEffectCursor.moveToNext()) {
 			Calbumeffect mCalbumeffect = new Calbumeffect();
 			mCalbumeffect.effecttype = mAlbumEffectCursor.getInt(nameEffectType);
 			// Rows of other effect types for the same album are skipped.
 			if (mCalbumeffect.effecttype == effecttype) {
 				mCalbumeffect.effectvalue = mAlbumEffectCursor.getInt(nameEffectValue);
-				ListPictureFullNameSel.add(mCalbumeffect.effectvalue);
+				ListPictureDrawableSel.add(mCalbumeffect.effectvalue);
 			}
 		}
 		mAlbumEffectCursor.close();
@@ -501,16 +501,16 @@ public class Select_Picture_SpecialEffect extends Activity {
 	protected long SetBitmapCertainSize(int mPicNum) {
 		// 记录当前系统时间
 		Date mBeginTime = new Date();
-		// mPictureFileName is a field reused as scratch by both loaders; it holds only the last id
+		// mPictureDrawable is a field reused as scratch by both loaders; it holds only the last id
 		// handled.
-		mPictureFileName = ListPictureFullNameAll.get(mPicNum);
+		mPictureDrawable = ListPictureDrawableAll.get(mPicNum);
 		// 取固定大小的缩略图
 		Bitmap mBitmap = mFunctionUseDef.GetDrawAbleSizeBitmap(Select_Picture_SpecialEffect.this,
-				mPictureFileName,
+				mPictureDrawable,
 				MFunctionUseDef.MimageViewSize,
 				MFunctionUseDef.MimageViewSize);
 			ListShowBitmap.add(mBitmap);
-			ListRawPicture.add(SmallToLargeDrawable.get(mPictureFileName));
+			ListRawPicture.add(SmallToLargeDrawable.get(mPictureDrawable));
 		Date mEndTime = new Date();
 
 		// The elapsed milliseconds become the delay before the next step, giving the UI thread a
@@ -521,17 +521,17 @@ public class Select_Picture_SpecialEffect extends Activity {
 	protected long SetBitmapCertainSizeSel(int mPicNum) {
 		// 记录当前系统时间
 		Date mBeginTime = new Date();
-		mPictureFileName = ListPictureFullNameSel.get(mPicNum);
+		mPictureDrawable = ListPictureDrawableSel.get(mPicNum);
 		// These are effectvalue numbers read from the database, appended in the same order as
 		// ListSelectBitmap and ListSelectRawPicture.
-		ListThisSelectName.add(mPictureFileName);
+		ListThisSelectName.add(mPictureDrawable);
 		// 取固定大小的缩略图
 		Bitmap mBitmap = mFunctionUseDef.GetDrawAbleSizeBitmap(Select_Picture_SpecialEffect.this,
-				mPictureFileName,
+				mPictureDrawable,
 				MFunctionUseDef.MimageViewSize,
 				MFunctionUseDef.MimageViewSize);
 			ListSelectBitmap.add(mBitmap);
-			ListSelectRawPicture.add(mPictureFileName);
+			ListSelectRawPicture.add(mPictureDrawable);
 		Date mEndTime = new Date();
 
 		return (mEndTime.getTime() - mBeginTime.getTime());
@@ -728,7 +728,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 			// removal looks it up
 			ListThisSelectName.add(ListRawPicture.get(mPosition));
 			// 在ALBUMEFFECT数据库中增加相应的内容
-			insertAlbumEffectTab(ListPictureFullNameAll.get(mPosition));
+			insertAlbumEffectTab(ListPictureDrawableAll.get(mPosition));
 			// 刷新已选列表
 			gridviewselect.setAdapter(new ImageAdapterSelect(Select_Picture_SpecialEffect.this));
         }
@@ -947,7 +947,7 @@ public class Select_Picture_SpecialEffect extends Activity {
 		int nameAlbumId = mAlbumEffectCursor.getColumnIndex("albumid");
 		int nameEffectType = mAlbumEffectCursor.getColumnIndex("effecttype");
 		int nameEffectValue = mAlbumEffectCursor.getColumnIndex("effectvalue");
-		ListPictureFullNameSel.clear();
+		ListPictureDrawableSel.clear();
 		while (mAlbumEffectCursor.moveToNext()) {
 			Calbumeffect mCalbumeffect = new Calbumeffect();
 			mCalbumeffect.albumid = mAlbumEffectCursor.getString(nameAlbumId);

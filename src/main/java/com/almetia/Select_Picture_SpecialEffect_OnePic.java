@@ -56,12 +56,12 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
     //________________________参数___________________________
     int TheEffectType=0;
     int SelectNums=0;
-    int mPictureFileName=0;
+    int mPictureDrawable=0;
     //____存放图片了一系列列表____
     public List<Bitmap> ListShowBitmap=new ArrayList<Bitmap>();
     public List<Integer> ListRawPicture=new ArrayList<Integer>();
     Map<Integer,Integer> SmallToLargeDrawable=new HashMap<Integer,Integer>();
-	public List<Integer> ListPictureFullNameAll=new ArrayList<Integer>();
+	public List<Integer> ListPictureDrawableAll=new ArrayList<Integer>();
 	//__________布局__________
 	GridView gridview; 
 	GridView gridviewselect; 
@@ -109,7 +109,7 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 	
 	protected void InitShowContentToPage(){
 	    // The lists must be filled before HandlePrograssBarRun, because onCreateDialog sets the
-	    // bar maximum from ListPictureFullNameAll and the handler loop stops when progressValue
+	    // bar maximum from ListPictureDrawableAll and the handler loop stops when progressValue
 	    // reaches its size.
 	    InitSetBitmapSizeParam();
 	    //
@@ -118,10 +118,10 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 	    		// One bitmap is loaded per message until every entry is done. With an effect type
 	    		// other than 1 or 2 the list is empty, so the first message only dismisses the
 	    		// dialog and no grid is built.
-	    		if(progressValue==ListPictureFullNameAll.size()){
+	    		if(progressValue==ListPictureDrawableAll.size()){
 	    			mProgressDialog.dismiss();	    			
 	    			//——————————————————————
-			    	if(ListPictureFullNameAll.size()>0){
+			    	if(ListPictureDrawableAll.size()>0){
 			    	    // 设置图片网格    
 			    	    gridview = (GridView) findViewById(R.id.grid_view);     
 			    	    gridview.setAdapter(new ImageAdapter(Select_Picture_SpecialEffect_OnePic.this));     
@@ -136,7 +136,7 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 		    		  progressValue+=1;
 		    		  // The count is refreshed and progressValue already incremented before the
 		    		  // bar update, which reads both.
-		    		  mPictureNums=ListPictureFullNameAll.size();
+		    		  mPictureNums=ListPictureDrawableAll.size();
 		    		  HandlePrograssBarOnceIncrease();
 		    		  //
 		    		  progressHandler.sendEmptyMessageDelayed(0,mOnceTime);
@@ -294,7 +294,7 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 	              mProgressDialog=new ProgressDialog(this);  
 	              mProgressDialog.setTitle("当前任务进度");  
 	              mProgressDialog.setMessage("处理手机图片中，请稍等");  
-	              mProgressDialog.setMax(ListPictureFullNameAll.size());
+	              mProgressDialog.setMax(ListPictureDrawableAll.size());
 	              mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);  
 	              mDialog=mProgressDialog;  
 	              break;  
@@ -322,13 +322,13 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 		    	       // Each of the 16 thumbnail ids is mapped to its full-size drawable, and
 		    	       // that map is used to fill ListRawPicture.
 		    	       for(int i=0;i<MParamValueDef.FRAMENUMS;i++){
-		    	    	   ListPictureFullNameAll.add(MParamValueDef.SM_FRAMEARRAY[i]);
+		    	    	   ListPictureDrawableAll.add(MParamValueDef.SM_FRAMEARRAY[i]);
 		    	    	   SmallToLargeDrawable.put(MParamValueDef.SM_FRAMEARRAY[i],MParamValueDef.FRAMEARRAY[i]);
 		    	       }		    		    
 		                   break;
 		            case MParamValueDef.EFFECT_ALBUM_BACKGROUNDTYPE:
 		    	       for(int i=0;i<MParamValueDef.BACKGROUNDNUMS;i++){
-		    	    	   ListPictureFullNameAll.add(MParamValueDef.SM_BACKGROUNDARRAY[i]);
+		    	    	   ListPictureDrawableAll.add(MParamValueDef.SM_BACKGROUNDARRAY[i]);
 		    	    	   SmallToLargeDrawable.put(MParamValueDef.SM_BACKGROUNDARRAY[i],MParamValueDef.BACKGROUNDARRAY[i]);
 		    	       }		                    
 		                   break;
@@ -345,15 +345,15 @@ public class Select_Picture_SpecialEffect_OnePic extends Activity{
 			//______时间差_____
 			Date mBeginTime=new Date();
 			//
-			   mPictureFileName=ListPictureFullNameAll.get(mPicNum);
+			   mPictureDrawable=ListPictureDrawableAll.get(mPicNum);
 			   //返回一个指定显示大小的图片
 			   Bitmap mBitmap=mFunctionUseDef.GetDrawAbleSizeBitmap(
-				this, mPictureFileName,MFunctionUseDef.MimageViewSize,MFunctionUseDef.MimageViewSize);
+				this, mPictureDrawable,MFunctionUseDef.MimageViewSize,MFunctionUseDef.MimageViewSize);
 			   ListShowBitmap.add(mBitmap);				
 			   
 			   // ListRawPicture and ListShowBitmap grow together, so a grid position indexes both.
 			   // The value is null if the thumbnail id has no entry in SmallToLargeDrawable.
-			   ListRawPicture.add(SmallToLargeDrawable.get(mPictureFileName));				  
+			   ListRawPicture.add(SmallToLargeDrawable.get(mPictureDrawable));				  
 			 //结束时间
 			   Date mEndTime=new Date();
 			//计算显示该控件的时间
